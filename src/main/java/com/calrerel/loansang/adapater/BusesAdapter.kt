@@ -1,0 +1,57 @@
+package com.calrerel.loansang.adapater
+
+import com.calrerel.common.base.BaseAdapter
+import com.calrerel.common.extension.formatNumberVND
+import com.calrerel.loansang.R
+import com.calrerel.loansang.databinding.ItemBusesBinding
+import com.calrerel.loansang.enum_.VehicleType
+import com.calrerel.loansang.extension.setImageFromURL
+import com.calrerel.loansang.model.server.Limousine
+
+class BusesAdapter(data: MutableList<Limousine>) :
+    BaseAdapter<Limousine, ItemBusesBinding>(data) {
+    override fun binData(item: Limousine?, binding: ItemBusesBinding, position: Int) {
+        item?.let {
+            binding.tvNameCar.text = it.owner?.name
+            binding.ivCar.setImageFromURL(it.front_image_link)
+            // A missing station or district shows "N/a" rather than an empty field.
+            binding.tvStart.text = it.station?.firstDistrict?.district ?: "N/a"
+            binding.tvEnd.text = it.station?.secondDistrict?.district ?: "N/a"
+            // Only the first price is shown.
+            binding.tvPrice.text = it.station?.firstPrice?.formatNumberVND()
+            binding.tvTime.text = it.limousineSchedule?.departure_time
+            // The type only gates the label; the when below matches it against the VehicleType
+            // codes.
+            it.type?.let {type->
+                when(it.type){
+                    VehicleType.limousin.type->{
+                        // Limousines with 9 or 11 seats get the "limousine" label; other seat
+                        // counts show only the number.
+                        if (it.seats==9||it.seats==11){
+                            binding.tvBed.text="Xe ${it.seats} gh\u1ebf limousine"
+                        }else{
+                            binding.tvBed.text="Xe ${it.seats} gh\u1ebf"
+                        }
+                    }
+                    VehicleType.bus_bed.type->{
+                        // Sleeper buses with 32 or 34 berths are labelled vip.
+                        if (it.seats==32||it.seats==34){
+                            binding.tvBed.text="Xe ${it.seats} gi\u01b0\u1eddng vip"
+                        }else{
+                            binding.tvBed.text="Xe ${it.seats} gi\u01b0\u1eddng"
+                        }
+                    }
+                    VehicleType.bus_vip.type->{
+                        binding.tvBed.text="Xe ${it.seats} ph\u00f2ng vip"
+                    }
+                    // For this type, tvBed keeps whatever text it already had.
+                    VehicleType.all.type->{
+
+                    }
+                }
+            }
+        }
+    }
+
+    override val layoutRes: Int = R.layout.item_buses
+}
