@@ -11,7 +11,7 @@ import com.calrerel.loansang.model.server.ProvinceModel
 import com.calrerel.loansang.other.Utils
 
 class ChonTuyenHangHoaAdapter(
-    private var mListData: List<Pair<ProvinceModel, ProvinceModel>>?
+    private var mListData: List<Pair<ProvinceModel?, ProvinceModel?>?>?
 ):
     BaseAdapter() {
 
@@ -35,7 +35,7 @@ class ChonTuyenHangHoaAdapter(
         )
 
         // The route label comes from the province pair at this position.
-        itemView.findViewById<TextView>(R.id.tvTuyenXe).text = Utils.getTenTuyenXe(parent.context,mListData!![position])
+        itemView.findViewById<TextView>(R.id.tvTuyenXe)!!.text = Utils.getTenTuyenXe(parent.context,mListData!![position])
 
         return itemView
     }

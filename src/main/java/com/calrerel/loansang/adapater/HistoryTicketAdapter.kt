@@ -10,9 +10,7 @@ import com.calrerel.loansang.model.server.TicketLimousineModel
 
 class HistoryTicketAdapter(data: List<TicketLimousineModel>) :
     BaseAdapter<TicketLimousineModel, ItemHistoryTicketBinding>(data) {
-    override fun getLayoutRes(): Int {
-        return R.layout.item_history_ticket
-    }
+    override val layoutRes: Int = R.layout.item_history_ticket
 
     /**
      * A null item binds nothing, so a recycled row keeps whatever text it showed before.
@@ -20,8 +18,8 @@ class HistoryTicketAdapter(data: List<TicketLimousineModel>) :
     override fun binData(item: TicketLimousineModel?, binding: ItemHistoryTicketBinding, position: Int) {
         item?.apply {
             binding.tvOrderCode.text = StringBuilder()
-                .append(context?.getString(R.string.ticket_code)).append(": ").append(titleCode).toString()
-            binding.tvTime.text = timeString
+                .append(context?.getString(R.string.ticket_code)).append(": ").append(getTitleCode()).toString()
+            binding.tvTime.text = getTimeString()
             // A missing district or province becomes an empty string, so the " ," separator and
             // trailing space are still shown.
             val locationFirst = firstDistrict?.district ?: ""

@@ -10,9 +10,7 @@ import com.calrerel.loansang.extension.setImageFromURL
 import com.calrerel.loansang.model.server.ImageModel
 
 class ImageAdapter(data: List<ImageModel>) : BaseAdapter<ImageModel, ItemImageBinding>(data) {
-    override fun getLayoutRes(): Int {
-        return R.layout.item_image
-    }
+    override val layoutRes: Int = R.layout.item_image
 
     override fun binData(item: ImageModel?, binding: ItemImageBinding, position: Int) {
         binding.ivImage.setImageFromURL(item?.imageUrl, 0)

@@ -9,16 +9,14 @@ import com.calrerel.loansang.model.server.ProvinceModel
 
 class ProvinceAdapter(data: List<ProvinceModel>) :
     BaseAdapter<ProvinceModel, ItemProvinceBinding>(data) {
-    override fun getLayoutRes(): Int {
-        return R.layout.item_province
-    }
+    override val layoutRes: Int = R.layout.item_province
 
     var provinceClicked: ((ProvinceModel?) -> Unit)? = null
     /**
      * This is copied into each row's DistrictAdapter at bind time, so a later change only reaches
      * rows bound afterwards.
      */
-    var districtClicked: ((DistrictModel) -> Unit)? = null
+    var districtClicked: ((DistrictModel?) -> Unit)? = null
 
     // true: hiện danh sách quận, huyện của tỉnh
     var isSearch = false

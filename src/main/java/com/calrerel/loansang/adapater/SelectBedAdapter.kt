@@ -59,7 +59,7 @@ class SelectBedAdapter(private val mListData: List<GiuongModelNew>, val mListene
     }
 
     inner class GiuongHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mGiuong: BedView = itemView.findViewById(R.id.gheView)
+        val mGiuong: BedView = itemView.findViewById(R.id.gheView)!!
         fun bind(model: GiuongModelNew) {
             mGiuong.number = model.soGiuong
             mGiuong.infoVe = model.infoGiuong
@@ -125,7 +125,7 @@ class SelectBedAdapter(private val mListData: List<GiuongModelNew>, val mListene
     }
 
     interface OnGiuongClick {
-        fun onUpdateGiuong(listGiuongDangChon: List<GiuongModelNew>)
+        fun onUpdateGiuong(listGiuongDangChon: List<GiuongModelNew>?)
         fun onLimitSelect()
     }
 

@@ -84,6 +84,6 @@ public abstract class FragmentProvinceBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentProvinceBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentProvinceBinding>bind(component, view, R.layout.fragment_province);
+    return (FragmentProvinceBinding) bind(component, view, R.layout.fragment_province);
   }
 }

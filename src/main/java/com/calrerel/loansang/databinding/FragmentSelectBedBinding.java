@@ -111,6 +111,6 @@ public abstract class FragmentSelectBedBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentSelectBedBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSelectBedBinding>bind(component, view, R.layout.fragment_select_bed);
+    return (FragmentSelectBedBinding) bind(component, view, R.layout.fragment_select_bed);
   }
 }

@@ -198,6 +198,6 @@ public abstract class FragmentShippingBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentShippingBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentShippingBinding>bind(component, view, R.layout.fragment_shipping);
+    return (FragmentShippingBinding) bind(component, view, R.layout.fragment_shipping);
   }
 }

@@ -1,12 +1,12 @@
 package com.calrerel.loansang.datastore
 
 import android.content.Context
-import androidx.datastore.DataStore
-import androidx.datastore.preferences.Preferences
-import androidx.datastore.preferences.createDataStore
-import androidx.datastore.preferences.edit
-import androidx.datastore.preferences.preferencesKey
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.calrerel.loansang.model.server.UserModel
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -15,7 +15,7 @@ class SettingsManager(context: Context) {
     /**
      * Stored values are tied to this file name, so renaming it starts from empty settings.
      */
-    private val dataStore = context.createDataStore(name = "settings_pref")
+    private val dataStore = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings_pref") }
 
     /**
      * Emits an empty string, not null, until a token has been saved.
@@ -32,7 +32,7 @@ class SettingsManager(context: Context) {
 
     suspend fun saveUser(user: UserModel) {
         dataStore.edit {
-          it[USER] = user
+          it[USER] = Gson().toJson(user)
         }
     }
 
@@ -40,12 +40,12 @@ class SettingsManager(context: Context) {
      * Emits null until a user has been saved.
      */
     val userFlow = dataStore.data.map { preferences ->
-        preferences[USER]
+        preferences[USER]?.let { Gson().fromJson(it, UserModel::class.java) }
     }
 
     companion object {
-        val DEVICE_TOKEN = preferencesKey<String>("device_token")
-        val USER = preferencesKey<UserModel>("user")
+        val DEVICE_TOKEN = stringPreferencesKey("device_token")
+        val USER = stringPreferencesKey("user")
     }
 
 }

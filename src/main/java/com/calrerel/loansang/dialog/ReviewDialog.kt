@@ -28,9 +28,9 @@ class ReviewDialog(
     }
 
     private fun init() {
-        val ratingBar = findViewById<RatingBar>(R.id.dialogReview_ratingBar)
-        val btnReview = findViewById<TextView>(R.id.dialogReview_btnReview)
-        val reviewEt = findViewById<EditText>(R.id.dialogReview_etReview)
+        val ratingBar = findViewById<RatingBar>(R.id.dialogReview_ratingBar)!!
+        val btnReview = findViewById<TextView>(R.id.dialogReview_btnReview)!!
+        val reviewEt = findViewById<EditText>(R.id.dialogReview_etReview)!!
         // The button only changes when the text changes, so its starting state comes from the
         // layout.
         reviewEt.addTextChangedListener(object : TextWatcher {

@@ -11,7 +11,7 @@ object Navigation {
     private fun openActivity(clazz: Class<*>, context: Context, bundle: Bundle? = null) {
         val intent = Intent(context, clazz)
         if (bundle != null) {
-            intent.putExtra(KeyPassData.DATA.getKey(), bundle)
+            intent.putExtra(KeyPassData.DATA.key, bundle)
         }
         context.startActivity(intent)
     }
@@ -26,7 +26,7 @@ object Navigation {
         val bundle = Bundle()
         // Throws NullPointerException when ticketId is null. The id sits under the same key as the
         // bundle holding it.
-        bundle.putInt(KeyPassData.DATA.getKey(), ticketId!!)
+        bundle.putInt(KeyPassData.DATA.key, ticketId!!)
         openActivity(clazz, context, bundle)
     }
 }

@@ -21,7 +21,7 @@ object DialogUtils {
 
     fun showDialogDatePicker(fragmentManager: FragmentManager, datePicker: (String) -> Unit) {
         val dialogFragment = DatePickerFragment()
-        dialogFragment.setDatePicker(datePicker)
+        dialogFragment.datePicker = datePicker
         // The "datePicker" tag lets the FragmentManager find this dialog again; the chosen date
         // reaches the caller only as a String.
         dialogFragment.show(fragmentManager, "datePicker")

@@ -27,7 +27,7 @@ object Utils {
         return format.format(calendar.time)
     }
 
-    fun getTenTuyenXe(context: Context, provinces: Pair<ProvinceModel, ProvinceModel>?): String {
+    fun getTenTuyenXe(context: Context, provinces: Pair<ProvinceModel?, ProvinceModel?>?): String {
         val diemDi = provinces?.first?.province
         val diemDen = provinces?.second?.province
 
@@ -66,7 +66,7 @@ object Utils {
      * here.
      */
     var token: String
-        get() = SharedReferenceHelper(App.context).deviceToken
+        get() = SharedReferenceHelper(App.context).getDeviceToken()
         set(value) = SharedReferenceHelper(App.context).saveDeviceToken(value)
 
     /**

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentViewHolder
  * The page count follows listFragment. Assigning a new list shows only once the adapter is told of
  * the change.
  */
-class ViewPagerAdapter(fragmentActivity: FragmentActivity, var listFragment: List<Fragment> = arrayListOf()) : FragmentStateAdapter(fragmentActivity) {
+class ViewPagerAdapter(fragmentActivity: FragmentActivity, var listFragment: MutableList<Fragment> = arrayListOf()) : FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int {
         return listFragment.size
     }

@@ -31,7 +31,7 @@ class ServiceRepository constructor(
      * Phone and deviceToken are sent as separate arguments, not as the request object.
      */
     fun login(loginRequest: LoginRequest): Observable<BaseResponse<UserModel>> {
-        return serviceApi.login(loginRequest.phone, loginRequest.deviceToken).responseOutOnMain()
+        return serviceApi.login(loginRequest.phone.orEmpty(), loginRequest.deviceToken.orEmpty()).responseOutOnMain()
     }
 
     fun getHistoryTicket(page: Int): Observable<BaseResponse<PagingModel<TicketLimousineModel>>> {
@@ -74,7 +74,7 @@ class ServiceRepository constructor(
      */
     fun addressStationList(firstProvinceId: Int, secondProvinceId: Int): Observable<BaseResponse<List<AddressStationModel>>> {
         // The API's first parameter keeps its default value
-        return serviceApi.addressStationList(firstProvinceId = firstProvinceId, secondProvinceId = secondProvinceId).responseOutOnMain()
+        return serviceApi.addressStationList(first_province_id = firstProvinceId, second_province_id = secondProvinceId).responseOutOnMain()
     }
 
     fun createPackageOrder(body: RequestBody): Observable<BaseResponseNodata> {

@@ -54,13 +54,13 @@ class HomeActivity : BaseActivity<ActivityMainBinding>() {
                         // post runs the switch from the pager's message queue. The History sub-tab
                         // is chosen first, then the pager jumps to History without animation.
                         binding?.vpMain?.post {
-                            (viewPagerAdapter?.listFragment?.get(tabHistory) as? HistoryFragment)?.setCurrentTab(0)
+                            (viewPagerAdapter?.listFragment?.get(tabHistory) as? HistoryFragment)?.currentTab = 0
                             binding?.vpMain?.setCurrentItem(tabHistory, false)
                         }
                     }
                     it["ORDER_SHIPPING_SUCCESS"] != null -> {
                         binding?.vpMain?.post {
-                            (viewPagerAdapter?.listFragment?.get(tabHistory) as? HistoryFragment)?.setCurrentTab(1)
+                            (viewPagerAdapter?.listFragment?.get(tabHistory) as? HistoryFragment)?.currentTab = 1
                             binding?.vpMain?.setCurrentItem(tabHistory, false)
                         }
                     }
@@ -116,7 +116,7 @@ class HomeActivity : BaseActivity<ActivityMainBinding>() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             binding?.vpMain?.setCurrentItem(position, false)
-            (viewPagerAdapter?.listFragment?.get(tabShipping) as ShippingFragment).setShowPopupOption(tabShipping == position)
+            (viewPagerAdapter?.listFragment?.get(tabShipping) as ShippingFragment).isShowPopupOption = (tabShipping == position)
         }
     }
 

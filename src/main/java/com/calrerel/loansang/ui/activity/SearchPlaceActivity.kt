@@ -22,7 +22,7 @@ class SearchPlaceActivity : BaseActivity<ActivityBaseBinding>() {
 
     }
 
-    override fun getLayoutRes() = R.layout.activity_base
+    override val layoutRes = R.layout.activity_base
 
     /**
      * Places.createClient throws unless Places has been initialized earlier in this process.

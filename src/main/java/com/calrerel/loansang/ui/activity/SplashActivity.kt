@@ -9,7 +9,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A stored login opens HomeActivity; without one, LoginActivity opens.
-        if (SharedReferenceHelper(this).userLogin != null)
+        if (SharedReferenceHelper(this).getUserLogin() != null)
             Navigation.main(this, HomeActivity::class.java, true)
         else
             Navigation.main(this, LoginActivity::class.java, true)

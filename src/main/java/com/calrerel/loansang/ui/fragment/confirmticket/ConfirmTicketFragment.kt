@@ -50,11 +50,11 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
 
 
             limousine?.let { l ->
-                this.tvDateTime.text = "${l.limousineSchedule?.departure_time}, ${l.dateTimeString}"
-                this.tvPickPoint.text = l.firstAddress
-                this.tvPayPoint.text = l.endAddress
+                this.tvDateTime.text = "${l.limousineSchedule?.departure_time}, ${l.getDateTimeString()}"
+                this.tvPickPoint.text = l.getFirstAddress()
+                this.tvPayPoint.text = l.getEndAddress()
                 // The price comes from its own argument, not from the limousine.
-                this.tvPrice.text = formatNumberVND(price)
+                this.tvPrice.text = price?.formatNumberVND()
 
                 // Only two seat views exist: index 0 fills tvSeat1 and every later index writes
                 // tvSeat2, so with three or more seats only the first and last appear.
@@ -87,7 +87,7 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
     override fun observableLiveData() {
         // Any emission counts as a finished order: the success event is posted, then the whole
         // back stack is cleared.
-        viewModel.getConfirmTicketLiveData().observe(this, Observer {
+        viewModel.confirmTicketLiveData.observe(this, Observer {
             Event.orderTicketSuccess()
             clearAllBackStack()
         })

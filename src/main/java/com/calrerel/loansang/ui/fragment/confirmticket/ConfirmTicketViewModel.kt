@@ -29,7 +29,7 @@ class ConfirmTicketViewModel(private val serviceRepository: ServiceRepository) :
         request.first_latitude = limousine.first_latitude
         request.first_longitude = limousine.first_longitude
         request.second_latitude = limousine.second_latitude
-        request.second_longitude = limousine.first_longitude
+        request.second_longitude = limousine.second_longitude
         // Missing pick-up and drop-off addresses are sent as empty strings, while other missing
         // fields stay null.
         request.pick_up_address = limousine.addressDon ?: ""
@@ -58,7 +58,7 @@ class ConfirmTicketViewModel(private val serviceRepository: ServiceRepository) :
                 {
                     // Loading is hidden on the success path only; on failure handleError receives
                     // loadingState instead.
-                    handleError(it, loadingState)
+                    it.handleError(loadingState)
                 }
             ).addTo(compositeDisposable)
     }

@@ -151,7 +151,7 @@ class EnterPinCodeFragment : BaseFragment<LoginViewModel, FragmentEnterPinCodeBi
             auth.signInWithCredential(credential)
                 .addOnCompleteListener(requireActivity()) { task ->
                     if (task.isSuccessful) {
-                        viewModel.login(phoneNumber, Utils.getToken())
+                        viewModel.login(phoneNumber, Utils.token)
                     } else {
                         if (task.exception is FirebaseAuthInvalidCredentialsException) {
                             showMessageDialog((task.exception as FirebaseAuthInvalidCredentialsException).localizedMessage)

@@ -11,9 +11,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginFragment: BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
-    private val viewModel by viewModel<LoginViewModel>()
+    override val viewModel by viewModel<LoginViewModel>()
 
-    override fun getLayoutResID(): Int = R.layout.fragment_login
+    override val layoutResID: Int = R.layout.fragment_login
 
     override fun init() {
 
@@ -29,8 +29,6 @@ class LoginFragment: BaseFragment<LoginViewModel, FragmentLoginBinding>() {
     override fun observableLiveData() {
 
     }
-
-    override fun getViewModel(): LoginViewModel = viewModel
 
     /**
      * Taps on the login button only validate input and navigate; no request is sent from this

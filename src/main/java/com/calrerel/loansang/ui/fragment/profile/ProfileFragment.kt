@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() {
 
-    private val viewModel by viewModel<AccountViewModel>()
+    override val viewModel by viewModel<AccountViewModel>()
 
     var rxPermission: RxPermissions? = null
 
@@ -46,7 +46,7 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
      */
     private var bitmapAvatar: Bitmap? = null
 
-    override fun getLayoutResID(): Int = R.layout.fragment_profile
+    override val layoutResID: Int = R.layout.fragment_profile
 
     override fun init() {
         rxPermission = RxPermissions(this)
@@ -84,7 +84,6 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
             Event.updateProfileSuccess()
         })
     }
-    override fun getViewModel(): AccountViewModel = viewModel
 
     override fun bindEvent(view: View) {
         super.bindEvent(view)

@@ -20,7 +20,7 @@ class ProvinceFragment : BaseFragment<ProvinceViewModel, FragmentProvinceBinding
     companion object {
         fun newInstance(
             isCurrentSelected: Boolean,
-            date: String
+            date: String?
         ) = ProvinceFragment().apply {
             this.isCurrentSelected = isCurrentSelected
             this.date = date
@@ -45,7 +45,7 @@ class ProvinceFragment : BaseFragment<ProvinceViewModel, FragmentProvinceBinding
         val list = mutableListOf<ProvinceModel>().apply {
             addAll(baseActivity().provinces)
         }
-        provinceAdapter = ProvinceAdapter(list = list)
+        provinceAdapter = ProvinceAdapter(data = list)
     }
 
     override fun initView(view: View) {
@@ -68,7 +68,7 @@ class ProvinceFragment : BaseFragment<ProvinceViewModel, FragmentProvinceBinding
         super.bindEvent(view)
         // A province click is kept for the later district callback; a null id is sent as 0 and a
         // missing date as "".
-        provinceAdapter?.setProvinceClicked { province ->
+        provinceAdapter?.provinceClicked = { province ->
             this.province = province
             viewModel.searchProvince(
                 provinceId = province?.id ?: 0,
@@ -76,7 +76,7 @@ class ProvinceFragment : BaseFragment<ProvinceViewModel, FragmentProvinceBinding
             )
         }
 
-        provinceAdapter?.setDistrictClicked { district ->
+        provinceAdapter?.districtClicked = { district ->
             this.district = district
             // Sends the last clicked province, which is null if no province was clicked first.
             searchCallBack?.invoke(this.province, district)
@@ -88,7 +88,7 @@ class ProvinceFragment : BaseFragment<ProvinceViewModel, FragmentProvinceBinding
             btnRefresh?.setOnClickView {
                 provinceAdapter?.apply {
                     clear()
-                    setSearch(false)
+                    isSearch = false
                     addItems(baseActivity().provinces)
                 }
             }

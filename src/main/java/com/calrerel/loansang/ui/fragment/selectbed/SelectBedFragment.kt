@@ -42,7 +42,7 @@ class SelectBedFragment :
         limousine?.let { limousine ->
             val list = GiuongModelNew.getListGiuongDaDatWithStatus(
                 limousine.seats!!,
-                limousine.listSoGheDaDatWithStatus
+                limousine.getListSoGheDaDatWithStatus()
             )!!
 
             selectBedAdapter = SelectBedAdapter(list, this)
@@ -97,20 +97,20 @@ class SelectBedFragment :
         } else {
             // seats comes from the adapter's own selection list turned into a comma-joined string
             // and split again, not from listGiuong.
-            seats = Utils.arrayToStringServer(selectBedAdapter?.listSoGiuongDaChon.toString())!!.split(",") as MutableList<String>
+            seats = Utils.arrayToStringServer(selectBedAdapter?.getListSoGiuongDaChon().toString())!!.split(",") as MutableList<String>
             binding?.tvSoGheDangChon?.text = String.format(
                 "%d vé: %s",
                 listGiuong.size,
                 Utils.arrayToStringServer(
-                    selectBedAdapter?.listSoGiuongDaChon.toString()
+                    selectBedAdapter?.getListSoGiuongDaChon().toString()
                 )
             )
 
             // Total is firstPrice times the number of selected beds, e.g. 200000 × 3 = 600000; a
             // null station or firstPrice throws here.
-            price = limousine?.station?.firstPrice!! * selectBedAdapter?.listSoGiuongDaChon!!.size
+            price = limousine?.station?.firstPrice!! * selectBedAdapter?.getListSoGiuongDaChon()!!.size
             binding?.tvTotalMoney?.text =
-                formatNumberVND(price)
+                price.formatNumberVND()
         }
     }
 

@@ -36,8 +36,8 @@ class AccountFragment :
     override fun initView(view: View) {
 
         binding?.run {
-            tvFullName.text = user?.name
-            ivAvatar.setImageFromURL(user?.avatarLink)
+            tvFullName.text = getUser()?.name
+            ivAvatar.setImageFromURL(getUser()?.avatarLink)
         }
     }
 

@@ -30,7 +30,7 @@ class BookingFragment : BaseFragment<BookingViewModel, FragmentBookingBinding>()
         get() = R.layout.fragment_booking
 
     override val viewModel: BookingViewModel by lazy {
-        getViewModel(BookingViewModel::class)
+        getViewModel(clazz = BookingViewModel::class)
     }
     private var busesAdapter: BusesAdapter? = null
 
@@ -59,14 +59,14 @@ class BookingFragment : BaseFragment<BookingViewModel, FragmentBookingBinding>()
         binding?.run {
             btnPickPoint.setOnClickView {
                 addFragment(ProvinceFragment.newInstance(true, getDate()).apply {
-                    this.setSearchCallBack() { province, district ->
+                    this.searchCallBack = { province, district ->
                         startProvince(province, district)
                     }
                 })
             }
             tvPayPoint.setOnClickView {
                 addFragment(ProvinceFragment.newInstance(false, getDate()).apply {
-                    this.setSearchCallBack() { province, district ->
+                    this.searchCallBack = { province, district ->
                         endProvince(province, district)
                     }
                 })

@@ -31,7 +31,7 @@ class BookingViewModel(private val serviceRepository: ServiceRepository) : BaseV
                 else provinceLiveData.value = ArrayList()
             },
                 {
-                    handleError(it, loadingState)
+                    it.handleError(loadingState)
                 })
 
         disposable.addTo(this.compositeDisposable)
@@ -60,7 +60,7 @@ class BookingViewModel(private val serviceRepository: ServiceRepository) : BaseV
                 else searchLimousineLiveData.value = ArrayList()
             },
                 {
-                    handleError(it, loadingState)
+                    it.handleError(loadingState)
                 })
 
         disposable.addTo(this.compositeDisposable)

@@ -24,8 +24,8 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
         const val tabShipment = 1
     }
 
-    private val layoutResID: Int = R.layout.fragment_history
-    private val viewModelDelegate: HistoryViewModel by viewModel()
+    override val layoutResID: Int = R.layout.fragment_history
+    override val viewModel: HistoryViewModel by viewModel()
     private var viewPagerAdapter: ViewPagerAdapter? = null
     /**
      * Read when the pager is first set up, so assign it before the view is created to open on
@@ -33,20 +33,12 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
      */
     var currentTab = tabTicket
 
-    override fun getLayoutResID(): Int {
-        return layoutResID
-    }
-
     override fun init() {
         Log.d("create", "init: history")
     }
 
     override fun getData() {
 
-    }
-
-    override fun getViewModel(): HistoryViewModel {
-        return viewModelDelegate
     }
 
     override fun initView(view: View) {

@@ -23,6 +23,7 @@ import com.calrerel.loansang.adapater.ImageAdapter
 import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentShippingBinding
 import com.calrerel.loansang.enum_.ReturnAtAddress
+import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.extension.toRequestBody
 import com.calrerel.loansang.model.server.AddressStationModel
 import com.calrerel.loansang.model.server.ImageModel
@@ -123,7 +124,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
         binding?.apply {
 
             ctlDate.setOnClickView {
-                DialogUtils.showDialogDatePicker(childFragmentManager = childFragmentManager) {
+                DialogUtils.showDialogDatePicker(fragmentManager = childFragmentManager) {
                     tvDate.text = it
                 }
             }
@@ -311,6 +312,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
                 // The form is cleared before the success message is shown.
                 clearDataInput()
                 showMessageDialog("Tạo đơn hàng thành công,Vui lòng đợi nhà xe duyệt đơn hàng!")
+                Event.orderShippingSuccess()
             } else {
                 showMessageDialog("Tạo đơn hàng thất bại!")
             }
@@ -321,7 +323,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
     private fun setUpSpinnerChonTuyen(listData: List<TuyenXeModel>) {
 
         val listTuyen = arrayListOf<Pair<ProvinceModel?, ProvinceModel?>?>()
-        listData.forEach { listTuyen.add(it?.tuyenXe) }
+        listData.forEach { listTuyen.add(it?.getTuyenXe()) }
 
         listTuyen.let { listTuyenXe ->
 

@@ -35,6 +35,7 @@ class ShippingViewModel(
                 }else {
                     productStationListLiveData.value = arrayListOf()
                 }
+                hideLoading()
             }, {
                 // Errors post no list value. Only the loading state is passed to handleError.
                 it.handleError(loadingState)

@@ -39,7 +39,7 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
                 when (it.status) {
                     StatusOrder.STATUS_PENDING.status -> {
                         showConfirmDialog(
-                            desc = getString(R.string.mesage_confirm_cancel_ticket)
+                            message = getString(R.string.mesage_confirm_cancel_ticket)
                         ) { isAccept ->
                             if (isAccept) {
                                 // With no ticket id, -1 is sent to the cancel request.
@@ -117,12 +117,12 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
                 return@apply
             }
             toolbar.title = ticket.getTitleCode()
-            // Only a pending ticket shows the action button; cancelled, complete and any other
-            // status leave it hidden.
+            // A pending ticket (cancel) and a complete one (review) show the action button; cancelled
+            // and any other status leave it hidden.
             btnAction.visibility =
-                if (ticket.status == StatusOrder.STATUS_CANCEL.status || ticket.status == StatusOrder.STATUS_COMPLETE.status)
+                if (ticket.status == StatusOrder.STATUS_CANCEL.status)
                     View.GONE
-                else if (ticket.status == StatusOrder.STATUS_PENDING.status) View.VISIBLE
+                else if (ticket.status == StatusOrder.STATUS_PENDING.status || ticket.status == StatusOrder.STATUS_COMPLETE.status) View.VISIBLE
                 else View.GONE
             when (ticket.status) {
                 StatusOrder.STATUS_COMPLETE.status -> {

@@ -1,0 +1,3 @@
+package com.calrerel.common.model
+
+class OptionModel(var title: String? = null, var id: Int? = null)

@@ -1,0 +1,5 @@
+package com.calrerel.common.model
+
+class OrderLimousineModel(var status: Int) {
+    var seats: List<String>? = null
+}

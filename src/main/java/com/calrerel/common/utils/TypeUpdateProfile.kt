@@ -1,0 +1,6 @@
+package com.calrerel.common.utils
+
+enum class TypeUpdateProfile {
+    FIRST_LOGIN,
+    MORE_LOGIN
+}

@@ -1,0 +1,11 @@
+package com.calrerel.loansang.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemTopicBinding extends ViewDataBinding {
+  protected ItemTopicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
