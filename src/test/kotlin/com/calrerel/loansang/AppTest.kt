@@ -18,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.StandInServer
@@ -29,6 +30,7 @@ import standin.StandInServer
 abstract class AppTest {
     lateinit var server: StandInServer
     val app: Application get() = RuntimeEnvironment.getApplication()
+    private val launched = mutableListOf<ActivityController<*>>()
 
     @Before
     fun startServer() {
@@ -37,6 +39,8 @@ abstract class AppTest {
 
     @After
     fun stopAll() {
+        // Destroyed screens drop their event-bus subscriptions, which outlive a test otherwise.
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
         stopKoin()
         server.stop()
     }
@@ -56,7 +60,7 @@ abstract class AppTest {
     })
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).also { launched.add(it) }.setup().get()
 
     /** Follows the activity the app started last, as the host would. */
     fun <T : Activity> follow(cls: Class<T>): T {
