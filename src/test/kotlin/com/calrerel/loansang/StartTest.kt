@@ -3,6 +3,7 @@ package com.calrerel.loansang
 import com.calrerel.loansang.ui.activity.HomeActivity
 import com.calrerel.loansang.ui.activity.LoginActivity
 import com.calrerel.loansang.ui.activity.SplashActivity
+import com.calrerel.loansang.ui.fragment.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ class StartTest : AppTest() {
         launch(SplashActivity::class.java)
         val login = follow(LoginActivity::class.java)
         waitFor { screenTexts(login).contains("Đăng nhập") }
+        assertTrue(login.supportFragmentManager.fragments.single() is LoginFragment)
         println(screenTexts(login))
     }
 
