@@ -18,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.function.Function;
 
@@ -199,7 +200,8 @@ final class Endpoints {
                 if (i(st, "first_district_id") != from || i(st, "second_district_id") != to || type != 0 && i(l, "type") != type) continue;
                 JsonObject trip = db.limousine(l, date);
                 JsonArray orders = new JsonArray();
-                for (JsonObject t : db.tickets.values()) {
+                // Newest first: the app reverses this list and lets the last order naming a seat decide its state.
+                for (JsonObject t : ((TreeMap<Integer, JsonObject>) db.tickets).descendingMap().values()) {
                     if (i(t, "limousine_id").equals(i(l, "id")) && date.toString().equals(s(t, "date"))) {
                         orders.add(obj("id", i(t, "id"), "limousine_id", i(t, "limousine_id"), "date", s(t, "date"),
                                 "time", s(t, "time"), "status", i(t, "status"), "quantity", i(t, "quantity"), "seats", t.get("seats")));
