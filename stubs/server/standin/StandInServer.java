@@ -50,6 +50,14 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** The device token last sent at login by the customer with this phone number, or null. */
+    public String deviceToken(String phone) {
+        synchronized (store) {
+            return store.customers.values().stream().filter(c -> phone.equals(Store.s(c, "phone")))
+                    .findFirst().map(c -> Store.s(c, "device_token")).orElse(null);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
