@@ -82,6 +82,7 @@ class BookingTest : AppTest() {
     private fun route() {
         pick(b.btnPickPoint, "Đắk Lắk", "TP. Buôn Ma Thuột")
         pick(b.tvPayPoint, "Hồ Chí Minh", "Quận 1")
+        waitFor("route's trips") { booking.viewModel.searchLimousineLiveData.value != null }
     }
 
     private fun tripDates() = booking.viewModel.searchLimousineLiveData.value.orEmpty().map { it.date?.toDateString() }.distinct()

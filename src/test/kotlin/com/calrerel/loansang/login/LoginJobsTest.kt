@@ -27,7 +27,6 @@ import com.calrerel.loansang.ui.fragment.login.LoginFragment
 import com.calrerel.loansang.ui.fragment.profile.ProfileFragment
 import com.calrerel.loansang.ui.fragment.tab.account.AccountFragment
 import com.calrerel.loansang.visibleTexts
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
 
 class LoginJobsTest : AppTest() {
     private val stored get() = SharedReferenceHelper(app).getUserLogin()
@@ -61,13 +59,6 @@ class LoginJobsTest : AppTest() {
     private fun EnterPinCodeFragment.enter(code: String) {
         binding!!.run { pinCode.setText(code); btnNext.performClick() }
         idle()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun serverCustomer(phone: String): JsonObject {
-        val store = StandInServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
-        val customers = store.javaClass.getDeclaredField("customers").apply { isAccessible = true }.get(store)
-        return (customers as Map<Int, JsonObject>).values.first { it["phone"].asString == phone }
     }
 
     @Test
@@ -110,7 +101,7 @@ class LoginJobsTest : AppTest() {
         waitFor("login") { login.isFinishing }
         follow(HomeActivity::class.java)
         assertEquals("demo-token-0912345678", stored!!.apiToken)
-        assertEquals("device-token-a1", serverCustomer("0912345678")["device_token"].asString)
+        assertEquals("device-token-a1", server.deviceToken("0912345678"))
     }
 
     @Test
