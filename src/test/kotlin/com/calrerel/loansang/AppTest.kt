@@ -10,6 +10,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.calrerel.loansang.base.SharedReferenceHelper
 import com.calrerel.loansang.model.server.UserModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -44,6 +49,14 @@ abstract class AppTest {
         stopKoin()
         server.stop()
     }
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** A call to the stand-in server as another device of the user would make it. */
+    fun api(path: String, vararg p: Pair<String, Any>, token: String = "demo-token-0912345678"): JsonObject =
+        (URL("http://127.0.0.1:8089/$path?" + (p.toList() + ("api_token" to token)).joinToString("&") { "${it.first}=${URLEncoder.encode("${it.second}", "UTF-8")}" })
+            .openConnection() as HttpURLConnection)
+            .run { requestMethod = "POST"; JsonParser().parse((if (responseCode < 400) inputStream else errorStream).reader().readText()).asJsonObject }
 
     fun waitFor(what: String = "condition", condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

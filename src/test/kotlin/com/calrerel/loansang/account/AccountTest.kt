@@ -10,7 +10,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class AccountTest : AppTest() {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openAccountTab(): Pair<HomeActivity, AccountFragment> {
         val home = launch(HomeActivity::class.java)

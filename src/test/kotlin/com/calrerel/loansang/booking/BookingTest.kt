@@ -2,7 +2,6 @@ package com.calrerel.loansang.booking
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,10 +23,6 @@ import com.calrerel.loansang.ui.fragment.tab.booking.BookingFragment
 import com.calrerel.loansang.ui.fragment.tab.history.tab.HistoryTicketFragment
 import com.calrerel.loansang.visibleTexts
 import com.google.android.libraries.places.widget.AutocompleteActivity
-import com.google.gson.JsonObject
-import com.google.gson.Gson
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -45,7 +40,6 @@ class BookingTest : AppTest() {
     private val bmt = "TP. Buôn Ma Thuột, Đắk Lắk"
     private val q1 = "Quận 1, Hồ Chí Minh"
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
     private fun View.texts() = visibleTexts(this)
 
@@ -98,14 +92,6 @@ class BookingTest : AppTest() {
     }
 
     private fun SelectBedFragment.beds() = requireView().all().filterIsInstance<BedView>().associateBy { it.number!! }
-
-    private fun api(path: String, form: String = ""): JsonObject {
-        val c = URL("http://127.0.0.1:8089/$path?api_token=demo-token-0912345678").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return Gson().fromJson((if (c.responseCode < 400) c.inputStream else c.errorStream).reader().readText(), JsonObject::class.java)
-    }
 
     private fun loaded(v: ImageView) = v.drawable != null && shadowOf(v.drawable).createdFromResId != R.drawable.ic_image
 
@@ -198,8 +184,8 @@ class BookingTest : AppTest() {
 
     @Test
     fun aSeatCancelledThenBookedAgainShowsBooked() {
-        assertEquals("Hủy vé thành công", api("customer/limousine-order/cancel", "limousine_order_id=1").get("message").asString)
-        assertTrue(api("customer/limousine-order/create", "limousine_id=1&seats=DA1&date=${day(2).time.toDateString()}").get("result").asBoolean)
+        assertEquals("Hủy vé thành công", api("customer/limousine-order/cancel", "limousine_order_id" to 1).get("message").asString)
+        assertTrue(api("customer/limousine-order/create", "limousine_id" to 1, "seats" to "DA1", "date" to day(2).time.toDateString()).get("result").asBoolean)
         open()
         route()
         val booked = seatMap(b.tvAfterTomorrow, "Xe 22 ghế").beds().filterValues { it.statusGhe == StatusBed.GHE_DA_DAT.status }
@@ -249,7 +235,7 @@ class BookingTest : AppTest() {
         waitFor("success") { dialogMessage() == "Đặt vé thành công. Vui lòng đợi nhà xe duyệt vé." && home.binding!!.vpMain.currentItem == 2 }
         val tickets = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HistoryTicketFragment>().single()
         waitFor("new ticket") { tickets.binding!!.rvTicket.texts().contains("Mã vé: #VE000007") }
-        val order = api("customer/limousine-order/detail", "limousine_order_id=7").getAsJsonObject("data")
+        val order = api("customer/limousine-order/detail", "limousine_order_id" to 7).getAsJsonObject("data")
         assertEquals("1|${d.time.toDateString()}|07:00|643|760|16|79|[\"DB3\",\"DA3\"]|Quảng trường 10/3, Thống Nhất, Buôn Ma Thuột, Đắk Lắk|" +
             "12.6676|108.0378|Lê Lợi, Bến Thành, Quận 1, Hồ Chí Minh|10.7725|106.698|12 Y Jut|30 Lê Lai|Có trẻ em",
             ("limousine_id date time first_district_id second_district_id first_province_id second_province_id seats first_address " +

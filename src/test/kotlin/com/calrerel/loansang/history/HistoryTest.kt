@@ -11,7 +11,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Environment
-import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.UnderlineSpan
@@ -37,12 +36,7 @@ import com.calrerel.loansang.ui.fragment.tab.history.detailticket.DetailTicketFr
 import com.calrerel.loansang.ui.fragment.tab.history.tab.HistoryShipmentFragment
 import com.calrerel.loansang.ui.fragment.tab.history.tab.HistoryTicketFragment
 import com.calrerel.loansang.visibleTexts
-import com.google.gson.JsonParser
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,14 +50,6 @@ import org.robolectric.shadows.ShadowToast
 /** Screen tall enough for every seeded row. */
 @Config(qualifiers = "h1600dp")
 abstract class HistoryTestBase : AppTest() {
-    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** A call to the stand-in server as another device of the user would make it. */
-    fun api(path: String, vararg p: Pair<String, Any>, token: String = "demo-token-0912345678") =
-        (URL("http://127.0.0.1:8089/$path?" + (p.toList() + ("api_token" to token)).joinToString("&") { "${it.first}=${URLEncoder.encode("${it.second}", "UTF-8")}" })
-            .openConnection() as HttpURLConnection)
-            .run { requestMethod = "POST"; JsonParser().parse(inputStream.reader().readText()).asJsonObject }
-
     fun history(): HistoryFragment {
         val home = launch(HomeActivity::class.java)
         home.binding!!.tlMain.getTabAt(2)!!.select()

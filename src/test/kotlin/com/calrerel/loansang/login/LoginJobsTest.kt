@@ -7,7 +7,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast
 
 class LoginJobsTest : AppTest() {
     private val stored get() = SharedReferenceHelper(app).getUserLogin()
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun LoginActivity.top() = supportFragmentManager.fragments.last { it is BaseFragment<*, *> }
     private fun sentCodes() = ShadowLog.getLogsForTag("PhoneAuth").map { it.msg }
     private fun code() = sentCodes().last().substringAfterLast(": ")

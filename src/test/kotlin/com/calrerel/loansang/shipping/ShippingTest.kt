@@ -10,7 +10,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -41,7 +40,6 @@ class ShippingTest : AppTest() {
     lateinit var f: ShippingFragment
     val b get() = f.binding!!
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openShippingTab() {
         loginAsKnownCustomer()
