@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -74,6 +75,12 @@ abstract class AppTest {
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { launched.add(it) }.setup().get()
+
+    /** Starts a launched activity anew from its saved state, as after the system ended the process. */
+    fun <T : Activity> restart(activity: T): T {
+        val state = Bundle().also { launched.first { it.get() === activity }.pause().saveInstanceState(it).stop().destroy() }
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).also { launched.add(it) }.setup(state).get()
+    }
 
     /** Follows the activity the app started last, as the host would. */
     fun <T : Activity> follow(cls: Class<T>): T {

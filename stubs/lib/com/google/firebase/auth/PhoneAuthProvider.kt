@@ -1,5 +1,6 @@
 // Stand-in for Firebase phone sign-in (com.google.firebase.auth), which is not served: instead of an
-// SMS, each verification draws a random 6-digit code and writes it to the log for the tester.
+// SMS, each verification draws a random 6-digit code and writes it to the log for the tester; a
+// number that is not '+' and 8-15 digits fails the verification.
 package com.google.firebase.auth
 
 import android.app.Activity
@@ -19,6 +20,11 @@ class PhoneAuthProvider private constructor() {
         activity: Activity,
         callbacks: OnVerificationStateChangedCallbacks
     ) {
+        if (!phoneNumber.matches(Regex("\\+\\d{8,15}"))) {
+            val error = FirebaseAuthInvalidCredentialsException("Số điện thoại không hợp lệ.")
+            Handler(activity.mainLooper).post { callbacks.onVerificationFailed(error) }
+            return
+        }
         val verificationId = UUID.randomUUID().toString()
         val code = Random.nextInt(1_000_000).toString().padStart(6, '0')
         codes[verificationId] = code

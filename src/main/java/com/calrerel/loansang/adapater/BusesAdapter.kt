@@ -21,7 +21,8 @@ class BusesAdapter(data: MutableList<Limousine>) :
             binding.tvPrice.text = it.station?.firstPrice?.formatNumberVND()
             binding.tvTime.text = it.limousineSchedule?.departure_time
             // The type only gates the label; the when below matches it against the VehicleType
-            // codes.
+            // codes. The label is emptied first, so a recycled row shows no earlier vehicle's text.
+            binding.tvBed.text = ""
             it.type?.let {type->
                 when(it.type){
                     VehicleType.limousin.type->{
@@ -44,7 +45,7 @@ class BusesAdapter(data: MutableList<Limousine>) :
                     VehicleType.bus_vip.type->{
                         binding.tvBed.text="Xe ${it.seats} ph\u00f2ng vip"
                     }
-                    // For this type, tvBed keeps whatever text it already had.
+                    // For this type, tvBed stays empty.
                     VehicleType.all.type->{
 
                     }

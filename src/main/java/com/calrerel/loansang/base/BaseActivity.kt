@@ -51,6 +51,8 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
     }
 
     fun addFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
+        // A recreated activity gets its screens back from the saved state; its root is not added again.
+        if (!addToBackStack && supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction().apply {
             if (animate) {
                 setCustomAnimations(android.R.anim.fade_in, 0, 0, android.R.anim.fade_out)

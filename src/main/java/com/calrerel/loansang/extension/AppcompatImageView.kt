@@ -23,8 +23,8 @@ fun ImageView.setImageFromURL(url : Any?, placeHolder: Int = R.drawable.ic_image
 fun ImageView.loadImageCircle(url: Any) {
     Glide.with(this.context)
         .load(url)
-        .circleCrop()
         .centerCrop()
+        .circleCrop()
         .placeholder(R.drawable.ic_image)
         .into(this)
 }

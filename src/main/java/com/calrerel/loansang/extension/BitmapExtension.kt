@@ -16,6 +16,6 @@ fun Bitmap.toRequestBody(): RequestBody {
     this.compress(Bitmap.CompressFormat.PNG, 80, stream)
     val bytes = stream.toByteArray()
     return bytes.toRequestBody(
-        "mubltipart/form-data".toMediaTypeOrNull()
+        "image/png".toMediaTypeOrNull()
     )
 }

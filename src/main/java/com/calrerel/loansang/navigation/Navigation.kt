@@ -18,8 +18,8 @@ object Navigation {
 
     fun main(context: Activity, clazz: Class<*>, isFinished: Boolean = false) {
         openActivity(clazz, context)
-        // The calling activity is finished right after the target is started.
-        context.finish()
+        // With isFinished, the calling activity is finished right after the target is started.
+        if (isFinished) context.finish()
     }
 
     fun historyTicketToDetailTicket(context: Context, clazz: Class<*>, ticketId: Int?) {

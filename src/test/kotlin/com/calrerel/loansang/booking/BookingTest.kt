@@ -2,6 +2,7 @@ package com.calrerel.loansang.booking
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +16,7 @@ import com.calrerel.common.view.BedView
 import com.calrerel.loansang.AppTest
 import com.calrerel.loansang.R
 import com.calrerel.loansang.base.BaseFragment
+import com.calrerel.loansang.model.server.Limousine
 import com.calrerel.loansang.ui.activity.HomeActivity
 import com.calrerel.loansang.ui.fragment.confirmticket.ConfirmTicketFragment
 import com.calrerel.loansang.ui.fragment.province.ProvinceFragment
@@ -180,6 +182,12 @@ class BookingTest : AppTest() {
         assertEquals(listOf("2 vé: DB3,DA3", "600.000 đ"), shown())
         click(beds.getValue("DB3"))
         assertEquals(listOf("1 vé: DA3", "300.000 đ"), shown())
+
+        val parcel = Parcel.obtain().apply { writeBundle(map.requireArguments()); setDataPosition(0) }
+        val trip = parcel.readBundle(Limousine::class.java.classLoader)!!.getParcelable<Limousine>("limousine")!!
+        assertEquals(listOf<Any?>(1, 22, "47B-012.34", "Quận 1", "07:00", day(2).time.toDateString(), 3),
+            listOf(trip.id, trip.seats, trip.license_plate, trip.endDistrict?.district, trip.limousineSchedule?.departure_time,
+                trip.date?.toDateString(), trip.getListSoGheDaDat().size))
     }
 
     @Test
@@ -223,7 +231,6 @@ class BookingTest : AppTest() {
         click(transfer.ivDeleteFirstLocation)
         assertEquals("", transfer.edtFirstLocation.text.toString())
         assertTrue(!transfer.ivDeleteFirstLocation.isShown)
-        place(transfer.edtFirstLocation, "ngã sáu")
         place(transfer.edtSecondLocation, "bến thành")
         click(c.ctlDonTra)
         c.viewDonTra.edtFirstLocation.setText("12 Y Jut")
@@ -236,11 +243,11 @@ class BookingTest : AppTest() {
         val tickets = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HistoryTicketFragment>().single()
         waitFor("new ticket") { tickets.binding!!.rvTicket.texts().contains("Mã vé: #VE000007") }
         val order = api("customer/limousine-order/detail", "limousine_order_id" to 7).getAsJsonObject("data")
-        assertEquals("1|${d.time.toDateString()}|07:00|643|760|16|79|[\"DB3\",\"DA3\"]|Quảng trường 10/3, Thống Nhất, Buôn Ma Thuột, Đắk Lắk|" +
-            "12.6676|108.0378|Lê Lợi, Bến Thành, Quận 1, Hồ Chí Minh|10.7725|106.698|12 Y Jut|30 Lê Lai|Có trẻ em",
+        assertEquals("1|${d.time.toDateString()}|07:00|643|760|16|79|[\"DB3\",\"DA3\"]|null|" +
+            "null|null|Lê Lợi, Bến Thành, Quận 1, Hồ Chí Minh|10.7725|106.698|12 Y Jut|30 Lê Lai|Có trẻ em",
             ("limousine_id date time first_district_id second_district_id first_province_id second_province_id seats first_address " +
                 "first_latitude first_longitude second_address second_latitude second_longitude pick_up_address drop_off_address note")
-                .split(" ").joinToString("|") { k -> order.get(k).let { if (it.isJsonArray) it.toString() else it.asString } })
+                .split(" ").joinToString("|") { k -> order.get(k)?.takeUnless { it.isJsonNull }.let { if (it == null || it.isJsonArray) "$it" else it.asString } })
         home.binding!!.vpMain.currentItem = 0
         idle()
         val again = seatMap(b.tvAfterTomorrow, "Xe 22 ghế").beds()

@@ -67,6 +67,11 @@ class LoginJobsTest : AppTest() {
         idle()
         assertEquals("Vui lòng nhập số điện thoại!", dialogMessage())
         assertSame(phoneScreen, login.top())
+        phoneScreen.binding!!.run { etPhoneNumber.setText("09l2345678"); btnLogin.performClick() }
+        idle()
+        assertEquals("Số điện thoại không hợp lệ.", dialogMessage())
+        login.onBackPressed()
+        idle()
 
         val pin = enterPhone(login, " 0912345678 ")
         assertEquals("0912345678", pin.binding!!.tvPhone.text.toString())
@@ -104,9 +109,11 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun firstLogin_profileNeedsNameThenSavesNameAndAvatarAndOpensHome() {
-        val login = openLogin()
+        var login = openLogin()
         enterPhone(login, "0977123456").enter(code())
         waitFor("profile screen") { login.top() is ProfileFragment }
+        login = restart(login)
+        waitFor("profile screen again") { login.top() is ProfileFragment }
         val profile = (login.top() as ProfileFragment).binding!!
         assertEquals("0977123456", profile.tvPhone.text.toString())
         profile.btnUpdate.performClick()

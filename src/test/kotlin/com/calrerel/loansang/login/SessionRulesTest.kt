@@ -60,6 +60,7 @@ class SessionRulesTest : AppTest() {
         val plain = outcome(Observable.just(Response.error<Any>(502, "Bad Gateway".toResponseBody())).responseOutOnMain())
         assertEquals("Response.error()", (plain as ApiException).message)
         assertTrue(outcome(Observable.just(Response.success<Any>(null)).responseOutOnMain()) is ApiException)
+        assertNull(ApiException("u", null, 500).message)
     }
 
     @Test

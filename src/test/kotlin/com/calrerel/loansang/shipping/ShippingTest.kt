@@ -105,8 +105,11 @@ class ShippingTest : AppTest() {
         assertEquals(listOf("Đắk Lắk - Hồ Chí Minh", "Hồ Chí Minh - Đắk Lắk", "Đắk Lắk - Khánh Hòa", "Khánh Hòa - Đắk Lắk", "Đắk Lắk - Lâm Đồng"),
             (0 until adapter.count).map { (adapter.getView(it, null, b.spinnerChonTuyen) as TextView).text.toString() })
         waitFor("offices") { f.viewModel.addressStationListLiveData.value != null }
-        // Robolectric's setSelection(int) reports no row view; the two-argument one runs Android's own path.
-        b.spinnerChonTuyen.setSelection(2, false)
+        tap(b.rbTraHangVP)
+        assertEquals(5, picker().size)
+        ShadowDialog.getLatestDialog().dismiss()
+        // Robolectric's setSelection(int) reports the route with no row view.
+        b.spinnerChonTuyen.setSelection(2)
         waitFor("offices") { f.viewModel.addressStationListLiveData.value?.any { it.address!!.contains("Nha Trang") } == true }
 
         assertEquals(date(0, "dd/MM/yyyy"), b.tvDate.text)
@@ -139,6 +142,7 @@ class ShippingTest : AppTest() {
         tap(b.rbTraHangDD)
         assertTrue(b.etAddressTraHang.isFocusable)
         tap(b.rbTraHangVP)
+        assertEquals(listOf("71 Nguyễn Chí Thanh, TP. Buôn Ma Thuột", "58 Đường 23 tháng 10, TP. Nha Trang"), picker())
         choose("58 Đường 23 tháng 10, TP. Nha Trang")
         assertEquals(View.GONE, b.etThuHo.visibility)
         b.rbThuHo.performClick()

@@ -8,10 +8,10 @@ class ApiException constructor(url: String, message: String?, status: Int) : IOE
 
 
     /**
-     * Throws NullPointerException whenever error.message is null.
+     * Null when the exception was built without a message.
      */
-    override val message: String
-        get() = error.message!!
+    override val message: String?
+        get() = error.message
 
     init {
         error.message = message

@@ -1716,7 +1716,7 @@ class GiuongModelNew() {
             }
 
             // bỏ các ô không phải giường
-            val iterator = giuongModelList!!.iterator()
+            val iterator = (giuongModelList ?: return null).iterator()
             while (iterator.hasNext()) {
                 val ticketModel = iterator.next()
                 if (ticketModel.type != sGiuong) {

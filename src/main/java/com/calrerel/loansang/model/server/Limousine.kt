@@ -2,6 +2,7 @@ package com.calrerel.loansang.model.server
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.calrerel.loansang.model.local.ChoDaDat
 import java.util.Calendar
@@ -89,10 +90,8 @@ class Limousine : BaseModel() {
         val lst = arrayListOf<ChoDaDat>()
         limousine_orders?.let {
             if (it.isNotEmpty()) {
-                // Reverses limousine_orders itself, not a copy, so the stored order flips on every
-                // call.
-                it.reverse()
-                it.forEach { ticket ->
+                // Walks a reversed view, so limousine_orders keeps its stored order.
+                it.asReversed().forEach { ticket ->
                     ticket.seats?.let {
                         if (it.isNotEmpty()) {
                             it.forEach { seat ->
@@ -118,16 +117,16 @@ class Limousine : BaseModel() {
     }
 
     /**
-     * Writes only the marker. Every field is lost, and createFromParcel returns a fresh empty
-     * Limousine.
+     * Writes the marker and then every field as Gson text, which createFromParcel reads back.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(Gson().toJson(this))
     }
 
     companion object CREATOR : Parcelable.Creator<Limousine> {
         override fun createFromParcel(parcel: Parcel): Limousine? {
-            return if (parcel.readInt() != 0) Limousine() else null
+            return if (parcel.readInt() != 0) Gson().fromJson(parcel.readString(), Limousine::class.java) else null
         }
 
         override fun newArray(size: Int): Array<Limousine?> {

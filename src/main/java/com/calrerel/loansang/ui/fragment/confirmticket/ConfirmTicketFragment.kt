@@ -145,6 +145,7 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
 
             this.viewInputTrungChuyen.ivDeleteFirstLocation.setOnClickView {
                 viewInputTrungChuyen.edtFirstLocation.setText("")
+                limousine?.apply { first_latitude = null; first_longitude = null; first_address = null }
                 // The delete icon is shown only while a picked address is present (see
                 // onActivityResult).
                 binding?.viewInputTrungChuyen?.ivDeleteFirstLocation?.isVisible = false
@@ -153,6 +154,7 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
 
             this.viewInputTrungChuyen.ivDeleteSecondLocation.setOnClickView {
                 viewInputTrungChuyen.edtSecondLocation.setText("")
+                limousine?.apply { second_latitude = null; second_longitude = null; second_address = null }
                 binding?.viewInputTrungChuyen?.ivDeleteSecondLocation?.isVisible = false
             }
 

@@ -123,16 +123,16 @@ class EnterPinCodeFragment : BaseFragment<LoginViewModel, FragmentEnterPinCodeBi
         object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             override fun onVerificationCompleted(credential: PhoneAuthCredential) {
                 binding?.pinCode?.let {
-                    it.setCode(credential.smsCode!!)
+                    credential.smsCode?.let { code -> it.setCode(code) }
                 }
                 signInWithPhoneAuthCredential(credential.smsCode)
             }
 
             override fun onVerificationFailed(e: FirebaseException) {
                 if (e is FirebaseAuthInvalidCredentialsException) {
-
+                    showMessageDialog(e.localizedMessage)
                 } else if (e is FirebaseTooManyRequestsException) {
-
+                    showMessageDialog(e.localizedMessage)
                 }
             }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.Observer
 import com.tbruyelle.rxpermissions2.RxPermissions
+import com.calrerel.common.extension.argument
 import com.calrerel.common.extension.setOnClickView
 import com.calrerel.common.extension.showMessageDialog
 import com.calrerel.common.utils.TypeUpdateProfile
@@ -36,10 +37,10 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
     var rxPermission: RxPermissions? = null
 
     /**
-     * Stays MORE_LOGIN unless newInstance sets it, so a successful save only shows the message
-     * dialog.
+     * Stays null (treated as MORE_LOGIN) unless newInstance sets it, so a successful save only
+     * shows the message dialog. Kept in the arguments, so it survives recreation.
      */
-    private var typeUpdateProfile = TypeUpdateProfile.MORE_LOGIN
+    private var typeUpdateProfile: TypeUpdateProfile? by argument()
 
     /**
      * Set only from the image picker result. While null, the update omits the avatar part.
@@ -129,7 +130,7 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
             bitmapAvatar?.compress(Bitmap.CompressFormat.PNG, 90, stream)
             val byteArray = stream.toByteArray()
 
-            val toRequestBody: RequestBody = byteArray.toRequestBody("mubltipart/form-data".toMediaTypeOrNull())
+            val toRequestBody: RequestBody = byteArray.toRequestBody("image/png".toMediaTypeOrNull())
             build.addFormDataPart("avatar", "${System.currentTimeMillis()}.png", toRequestBody)
         }
 

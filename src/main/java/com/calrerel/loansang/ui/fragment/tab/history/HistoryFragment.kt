@@ -81,6 +81,12 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
             // Posted so the page change runs after any pending layout of the pager.
             binding?.vpMain?.post {
                 binding?.vpMain?.setCurrentItem(tabTicket, false)
+                binding?.let {
+                    it.btnShipment.textColor(R.color.colorBlack)
+                    it.btnTicket.setBackgroundResource(R.drawable.shape_background_corner_5_white)
+                    it.btnShipment.setBackgroundResource(0)
+                    it.btnTicket.textColor(R.color.colorPrimary)
+                }
             }
         } else if (it["ORDER_SHIPPING_SUCCESS"] != null) {
             binding?.vpMain?.post {

@@ -241,8 +241,8 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
     }
 
     fun showPopUpChonGuiHangVp() {
-        // The dialog is built once and then reused. setData runs only at creation, so it gets
-        // whatever dataOptionDialog holds the first time the picker opens.
+        // The dialog is built once and then reused; the office list is set again on every opening,
+        // so it shows the stations of the route selected now.
         if (popUpChonGuiHangVp == null) {
             popUpChonGuiHangVp = OptionDialog(requireContext()).apply {
                 setData(dataOptionDialog)
@@ -256,6 +256,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
                 }
             }
         }
+        popUpChonGuiHangVp!!.setData(dataOptionDialog)
         if (!popUpChonGuiHangVp!!.isShowing) popUpChonGuiHangVp!!.show()
     }
 
@@ -272,6 +273,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
             }
         }
 
+        popUpChonTraHangVp!!.setData(dataOptionDialog)
         if (!popUpChonTraHangVp!!.isShowing) popUpChonTraHangVp!!.show()
     }
 
@@ -330,7 +332,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
             ChonTuyenHangHoaAdapter(listTuyenXe).setUpViewSpinner(binding!!.spinnerChonTuyen)
 
             binding!!.spinnerChonTuyen.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View, p2: Int, p3: Long) {
+                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
 
                     // Throws if the selected route or either of its provinces has a null id.
                     this@ShippingFragment.firstProvinceId = listTuyenXe[p2]!!.first!!.id!!

@@ -255,6 +255,7 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
             out.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            showMessageDialog(e.localizedMessage)
         }
     }
 
