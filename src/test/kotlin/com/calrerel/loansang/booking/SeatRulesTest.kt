@@ -69,10 +69,11 @@ class SeatRulesTest {
     fun bookedSeatsTakeTheStateOfTheirLatestOrder() {
         fun order(id: Int, status: Int, vararg seats: String) = TicketLimousineModel().apply { this.id = id; this.status = status; this.seats = seats.toList() }
         val orders = mutableListOf(order(7, 0, "DA1"), order(4, 2, "TB1"), order(2, 1, "DA2", "tc6"), order(1, 3, "DA1", "DB2"))
-        val booked = Limousine().apply { limousine_orders = orders }.getListSoGheDaDatWithStatus()
+        val trip = Limousine().apply { limousine_orders = orders }
+        val booked = trip.getListSoGheDaDatWithStatus()
         assertEquals("DA1:3 DB2:3 DA2:1 tc6:1 TB1:2 DA1:0", booked.joinToString(" ") { "${it.soCho}:${it.status}" })
         assertEquals(listOf(7, 4, 2, 1), orders.map { it.id })
-        assertEquals(booked.map { it.soCho to it.status }, Limousine().apply { limousine_orders = orders }.getListSoGheDaDatWithStatus().map { it.soCho to it.status })
+        assertEquals(booked.map { it.soCho to it.status }, trip.getListSoGheDaDatWithStatus().map { it.soCho to it.status })
         val marked = GiuongModelNew.getListGiuongDaDatWithStatus(32, booked)!!.filter { it.infoGiuong != null }
         assertEquals("DA1:0 DB2:3 DA2:1 TC6:1", marked.joinToString(" ") { "${it.soGiuong}:${it.infoGiuong!!.status}" })
     }
