@@ -24,7 +24,7 @@ class BusesAdapter(data: MutableList<Limousine>) :
             // codes. The label is emptied first, so a recycled row shows no earlier vehicle's text.
             binding.tvBed.text = ""
             it.type?.let {type->
-                when(it.type){
+                when(type){
                     VehicleType.limousin.type->{
                         // Limousines with 9 or 11 seats get the "limousine" label; other seat
                         // counts show only the number.

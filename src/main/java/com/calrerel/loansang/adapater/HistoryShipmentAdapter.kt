@@ -21,9 +21,7 @@ class HistoryShipmentAdapter(
     @SuppressLint("SetTextI18n")
     override fun binData(item: ProductModel?, binding: ItemHistoryShipmentBinding, position: Int) {
         item?.let {
-            "${it.firstProvince?.province ?: ""} -> ${it.secondProvince?.province ?: ""} ".also { it1 ->
-                binding.tvTuyenXe.text = it1
-            }
+            binding.tvTuyenXe.text = "${it.firstProvince?.province ?: ""} -> ${it.secondProvince?.province ?: ""} "
             binding.tvNgayGui.text = it.date?.toDateString("dd/MM/yyy")
             binding.tvNameReceiver.text = it.secondName
             // The phone number is underlined to show it can be tapped; start is 0 on the fresh

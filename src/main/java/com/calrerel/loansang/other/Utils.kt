@@ -46,7 +46,7 @@ object Utils {
             setItemClick {
                 // Items are matched by their localized titles, so the two string resources must
                 // differ. A tap on any other title does nothing.
-                when (it!!.title) {
+                when (it.title) {
                     context.getString(R.string.camera) -> fragment.startActivityForResult(
                         ImagePickerUtils.getPickCameraImageIntent(context),
                         RequestCode.CAMERA.code

@@ -1732,7 +1732,7 @@ class GiuongModelNew() {
 
             for (order in listOrder) {
                 // khách hủy và nhà xe hủy
-                if (order.status === StatusTicket.KHACH_DA_HUY.type || order.status === StatusTicket.NHA_XE_DA_HUY.type) {
+                if (order.status == StatusTicket.KHACH_DA_HUY.type || order.status == StatusTicket.NHA_XE_DA_HUY.type) {
                     continue
                 }
 
@@ -1790,7 +1790,7 @@ class GiuongModelNew() {
 
             for (order in listOrder) {
                 // bỏ qua hủy
-                if (order.status === StatusTicket.KHACH_DA_HUY.type || order.status === StatusTicket.NHA_XE_DA_HUY.type) {
+                if (order.status == StatusTicket.KHACH_DA_HUY.type || order.status == StatusTicket.NHA_XE_DA_HUY.type) {
                     continue
                 }
 

@@ -75,10 +75,8 @@ class ProductModel() : BaseModel() {
      * DĐ - ".
      */
     fun returnAddress(): String {
-        val describe = ReturnAtAddress.TRA_TB.status
-        val returnAt = return_at
-        return when (returnAt){
-            describe -> "Trả TB - ${district?.district?: ""}"
+        return when (return_at){
+            ReturnAtAddress.TRA_TB.status -> "Trả TB - ${district?.district?: ""}"
             ReturnAtAddress.TRA_DD.status -> "Trả DĐ - ${address ?: ""}"
             ReturnAtAddress.TRA_TN.status -> "Trả TN - ${home_address ?: ""}"
             else -> ""

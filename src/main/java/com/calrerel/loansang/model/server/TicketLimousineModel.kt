@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Date
 
-class TicketLimousineModel(): BaseModel(), Parcelable {
+class TicketLimousineModel(): BaseModel() {
     var id: Int? = null
     var customer_id: Int? = null
     var owner_id: Int? = null
@@ -41,7 +41,7 @@ class TicketLimousineModel(): BaseModel(), Parcelable {
     var seats: List<String>? = null
 
     @SerializedName("order_code")
-    public var orderCode: String? = null
+    var orderCode: String? = null
 
     @SerializedName("sub_total")
     var subTotal: Int? = null

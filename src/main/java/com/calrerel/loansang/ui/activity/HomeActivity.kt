@@ -7,6 +7,7 @@ import com.calrerel.loansang.R
 import com.calrerel.loansang.base.App
 import com.calrerel.loansang.base.BaseActivity
 import com.calrerel.loansang.databinding.ActivityMainBinding
+import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.extension.addTo
 import com.calrerel.loansang.ui.fragment.tab.account.AccountFragment
 import com.calrerel.loansang.ui.fragment.tab.booking.BookingFragment
@@ -50,17 +51,17 @@ class HomeActivity : BaseActivity<ActivityMainBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 when {
-                    it["ORDER_TICK_SUCCESS"] != null -> {
+                    it[Event.ORDER_TICK_SUCCESS] != null -> {
                         // post runs the switch from the pager's message queue. The History sub-tab
                         // is chosen first, then the pager jumps to History without animation.
                         binding?.vpMain?.post {
-                            (viewPagerAdapter?.listFragment?.get(tabHistory) as? HistoryFragment)?.currentTab = 0
+                            (viewPagerAdapter?.listFragment?.get(tabHistory) as? HistoryFragment)?.currentTab = HistoryFragment.tabTicket
                             binding?.vpMain?.setCurrentItem(tabHistory, false)
                         }
                     }
-                    it["ORDER_SHIPPING_SUCCESS"] != null -> {
+                    it[Event.ORDER_SHIPPING_SUCCESS] != null -> {
                         binding?.vpMain?.post {
-                            (viewPagerAdapter?.listFragment?.get(tabHistory) as? HistoryFragment)?.currentTab = 1
+                            (viewPagerAdapter?.listFragment?.get(tabHistory) as? HistoryFragment)?.currentTab = HistoryFragment.tabShipment
                             binding?.vpMain?.setCurrentItem(tabHistory, false)
                         }
                     }

@@ -18,6 +18,7 @@ import com.calrerel.common.extension.showConfirmDialog
 import com.calrerel.loansang.R
 import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentConfirmTicketBinding
+import com.calrerel.loansang.enum_.REQUEST_SEARCH_PLACE
 import com.calrerel.loansang.enum_.SelectLocation
 import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.extension.setImageFromURL
@@ -59,7 +60,6 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
                 // Only two seat views exist: index 0 fills tvSeat1 and every later index writes
                 // tvSeat2, so with three or more seats only the first and last appear.
                 seats?.forEachIndexed { index, s ->
-                    limousine
                     when (index) {
                         0 -> {
                             this.tvSeat1.text = s
@@ -116,7 +116,7 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
             }
 
             this.viewInputTrungChuyen.edtFirstLocation.setOnClickView {
-                // Both pickers return under request code 100, so this field is the only way
+                // Both pickers return under REQUEST_SEARCH_PLACE, so this field is the only way
                 // onActivityResult can tell which address the result belongs to; it must be set
                 // before launching.
                 selectLocation = SelectLocation.FIRST_LOCATION
@@ -127,7 +127,7 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
                     .build(requireContext())
 
                 // This code must match the check in onActivityResult.
-                startActivityForResult(intent, 100)
+                startActivityForResult(intent, REQUEST_SEARCH_PLACE)
             }
 
 
@@ -139,7 +139,7 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
                     .IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
                     .build(requireContext())
 
-                startActivityForResult(intent, 100)
+                startActivityForResult(intent, REQUEST_SEARCH_PLACE)
             }
 
 
@@ -166,7 +166,7 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
      * A cancelled picker or a missing intent leaves both the fields and the limousine unchanged.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_SEARCH_PLACE) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 data?.let {
                     val place = Autocomplete.getPlaceFromIntent(data)

@@ -15,6 +15,8 @@ import com.calrerel.common.utils.TypeUpdateProfile
 import com.calrerel.loansang.R
 import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentEnterPinCodeBinding
+import com.calrerel.loansang.enum_.KEY_LOGIN
+import com.calrerel.loansang.enum_.REQUEST_LOGIN
 import com.calrerel.loansang.extension.toastSort
 import com.calrerel.loansang.navigation.Navigation
 import com.calrerel.loansang.other.Utils
@@ -50,7 +52,7 @@ class EnterPinCodeFragment : BaseFragment<LoginViewModel, FragmentEnterPinCodeBi
         viewModel.loginLiveData.observe(this, Observer {
             sharedRefHelper.setUserLogin(it)
             if (it.isUpdated == true) {
-                if (requireActivity().intent?.getIntExtra("KEY_LOGIN", 0) == 999) {
+                if (requireActivity().intent?.getIntExtra(KEY_LOGIN, 0) == REQUEST_LOGIN) {
                     requireActivity().finish()
                 } else {
                     Navigation.main(requireActivity(), HomeActivity::class.java, true)
@@ -91,20 +93,10 @@ class EnterPinCodeFragment : BaseFragment<LoginViewModel, FragmentEnterPinCodeBi
     }
 
     private fun handleEnterPin() {
-        val length = if (binding?.let { bind ->
-                bind.pinCode.code?.let {
-                    it.length
-                }
-            } == null) {
-            0
-        } else {
-            binding?.pinCode?.code?.length
-        }
-        if (length != null) {
-            if (length < 6) {
-                showMessageDialog(getString(R.string.message_error_input_code))
-                return
-            }
+        val length = binding?.pinCode?.code?.length ?: 0
+        if (length < 6) {
+            showMessageDialog(getString(R.string.message_error_input_code))
+            return
         }
         signInWithPhoneAuthCredential(binding!!.pinCode.codeInput)
     }
@@ -154,7 +146,7 @@ class EnterPinCodeFragment : BaseFragment<LoginViewModel, FragmentEnterPinCodeBi
                         viewModel.login(phoneNumber, Utils.token)
                     } else {
                         if (task.exception is FirebaseAuthInvalidCredentialsException) {
-                            showMessageDialog((task.exception as FirebaseAuthInvalidCredentialsException).localizedMessage)
+                            showMessageDialog(task.exception?.localizedMessage)
                         }
                     }
                 }

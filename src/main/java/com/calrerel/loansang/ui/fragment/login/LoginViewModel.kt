@@ -8,7 +8,6 @@ import com.calrerel.loansang.extension.handleError
 import com.calrerel.loansang.model.local.AsyncState
 import com.calrerel.loansang.model.server.UserModel
 import io.reactivex.rxjava3.kotlin.addTo
-import retrofit2.http.Multipart
 
 class LoginViewModel(private val serviceRepository: ServiceRepository): BaseViewModel() {
 
@@ -17,7 +16,6 @@ class LoginViewModel(private val serviceRepository: ServiceRepository): BaseView
      */
     val loginLiveData: MutableLiveData<UserModel> by lazy { MutableLiveData() }
 
-    @Multipart
     fun login(phoneNumber: String?, deviceToken: String){
         showLoading()
 

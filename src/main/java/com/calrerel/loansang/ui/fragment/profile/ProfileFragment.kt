@@ -12,6 +12,8 @@ import com.calrerel.common.utils.TypeUpdateProfile
 import com.calrerel.loansang.R
 import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentProfileBinding
+import com.calrerel.loansang.enum_.KEY_LOGIN
+import com.calrerel.loansang.enum_.REQUEST_LOGIN
 import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.extension.loadImageCircle
 import com.calrerel.loansang.extension.setImageFromURL
@@ -54,7 +56,7 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
     }
 
     override fun initView(view: View) {
-        binding?.let { binding: FragmentProfileBinding ->
+        binding?.let { binding ->
             binding.tvPhone.text = getUser()?.phone ?: ""
 
             binding.etName.setText(getUser()?.name ?: "")
@@ -74,7 +76,7 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
         viewModel.updateProfileLiveData.observe(this, Observer {
             sharedRefHelper.setUserLogin(it)
             if (typeUpdateProfile == TypeUpdateProfile.FIRST_LOGIN){
-                if (requireActivity().intent?.getIntExtra("KEY_LOGIN", 0) == 999){
+                if (requireActivity().intent?.getIntExtra(KEY_LOGIN, 0) == REQUEST_LOGIN){
                     requireActivity().finish()
                 }else{
                     Navigation.main(requireActivity(), HomeActivity::class.java, true)
@@ -88,7 +90,7 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
 
     override fun bindEvent(view: View) {
         super.bindEvent(view)
-        binding?.let { binding: FragmentProfileBinding ->
+        binding?.let { binding ->
             binding.btnUpdate.setOnClickView {
                 updateProfile()
             }
@@ -141,8 +143,8 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
         super.onActivityResult(requestCode, resultCode, data)
         // The picked bitmap is previewed and kept, so the next update includes it.
         handlePickerImage(requestCode, resultCode, data) {
-            binding?.let { binding: FragmentProfileBinding ->
-                binding.ivAvatar?.loadImageCircle(it)
+            binding?.let { binding ->
+                binding.ivAvatar.loadImageCircle(it)
             }
             bitmapAvatar = it
         }

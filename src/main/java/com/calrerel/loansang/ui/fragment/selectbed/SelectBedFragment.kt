@@ -97,7 +97,7 @@ class SelectBedFragment :
         } else {
             // seats comes from the adapter's own selection list turned into a comma-joined string
             // and split again, not from listGiuong.
-            seats = Utils.arrayToStringServer(selectBedAdapter?.getListSoGiuongDaChon().toString())!!.split(",") as MutableList<String>
+            seats = Utils.arrayToStringServer(selectBedAdapter?.getListSoGiuongDaChon().toString()).split(",")
             binding?.tvSoGheDangChon?.text = String.format(
                 "%d vé: %s",
                 listGiuong.size,

@@ -10,11 +10,11 @@ import com.calrerel.common.model.OptionModel
 import com.calrerel.loansang.R
 import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentAccountBinding
+import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.extension.setImageFromURL
 import com.calrerel.loansang.other.DialogUtils
 import com.calrerel.loansang.ui.activity.LoginActivity
 import com.calrerel.loansang.ui.fragment.profile.ProfileFragment
-import kotlin.collections.mutableListOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountFragment :
@@ -115,7 +115,7 @@ class AccountFragment :
         super.onEventReceive(it)
         // Only the key's presence matters, and its value is ignored. Re-running initView reloads
         // the name and avatar from the current user.
-        if (it["UPDATE_PROFILE"] != null) {
+        if (it[Event.UPDATE_PROFILE] != null) {
             initView(requireView())
         }
     }

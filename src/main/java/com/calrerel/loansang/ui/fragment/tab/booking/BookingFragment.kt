@@ -99,7 +99,7 @@ class BookingFragment : BaseFragment<BookingViewModel, FragmentBookingBinding>()
             }
         }
         busesAdapter?.apply {
-            setItemClick() {
+            setItemClick {
                 // The tapped trip gets the current route and the date from tvDate before it is
                 // handed to SelectBedFragment, so the next screen sees what is on screen at the
                 // moment of the tap.

@@ -10,6 +10,7 @@ import com.calrerel.loansang.R
 import com.calrerel.loansang.adapater.ViewPagerAdapter
 import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentHistoryBinding
+import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.ui.fragment.tab.history.tab.HistoryShipmentFragment
 import com.calrerel.loansang.ui.fragment.tab.history.tab.HistoryTicketFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -77,7 +78,7 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
     override fun onEventReceive(it: Map<String, Any>) {
         super.onEventReceive(it)
 
-        if (it["ORDER_TICK_SUCCESS"] != null) {
+        if (it[Event.ORDER_TICK_SUCCESS] != null) {
             // Posted so the page change runs after any pending layout of the pager.
             binding?.vpMain?.post {
                 binding?.vpMain?.setCurrentItem(tabTicket, false)
@@ -88,7 +89,7 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
                     it.btnTicket.textColor(R.color.colorPrimary)
                 }
             }
-        } else if (it["ORDER_SHIPPING_SUCCESS"] != null) {
+        } else if (it[Event.ORDER_SHIPPING_SUCCESS] != null) {
             binding?.vpMain?.post {
                 // Whatever currentTab holds, this block always ends on the shipment page, with no
                 // animation, and the shipment button highlighted.

@@ -163,8 +163,6 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
             tvNote.text = ticket.note ?: ""
 
             ticket.limousine?.apply {
-                val infoGarage = infoGarage
-
                 // Full contact numbers and the QR code are shown only while the trip is in progress
                 if (ticket.status == StatusOrder.STATUS_PROCESS.status) {
                     infoGarage.tvPhone.text =
@@ -193,9 +191,9 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
                                 if (it) {
                                     // If the QR bitmap has not finished loading yet, the click
                                     // saves nothing.
-                                    bitmapQrCode?.let { it2 ->
+                                    bitmapQrCode?.let { bitmap ->
                                         saveImageToExternalStorage(
-                                            it2
+                                            bitmap
                                         )
                                     }
                                 } else {

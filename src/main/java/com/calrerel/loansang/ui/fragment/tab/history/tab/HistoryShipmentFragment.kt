@@ -7,6 +7,7 @@ import com.calrerel.loansang.R
 import com.calrerel.loansang.adapater.HistoryShipmentAdapter
 import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentHistoryShipmentBinding
+import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.model.server.ProductModel
 import com.calrerel.loansang.ui.fragment.tab.history.HistoryViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -47,7 +48,7 @@ class HistoryShipmentFragment :
     override fun onEventReceive(it: Map<String, Any>) {
         super.onEventReceive(it)
         // Only the key's presence matters; its value is ignored.
-        if (it["ORDER_SHIPPING_SUCCESS"] != null) {
+        if (it[Event.ORDER_SHIPPING_SUCCESS] != null) {
             viewModel.isRefresh = true
             getData()
             showMessageDialog("Tạo đơn hàng thành công!")

@@ -7,6 +7,7 @@ import com.calrerel.loansang.R
 import com.calrerel.loansang.adapater.HistoryTicketAdapter
 import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentHistoryTicketBinding
+import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.model.server.TicketLimousineModel
 import com.calrerel.loansang.navigation.Navigation
 import com.calrerel.loansang.ui.activity.DetailTicketActivity
@@ -55,7 +56,7 @@ class HistoryTicketFragment :
         super.onEventReceive(it)
         
         // Only the key's presence matters; the list is reloaded so the new booking shows up.
-        if (it["ORDER_TICK_SUCCESS"] != null) {
+        if (it[Event.ORDER_TICK_SUCCESS] != null) {
             showMessageDialog("Đặt vé thành công. Vui lòng đợi nhà xe duyệt vé.")
             viewModel.isRefresh = true
             getData()
