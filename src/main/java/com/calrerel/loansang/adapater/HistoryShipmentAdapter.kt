@@ -39,7 +39,7 @@ class HistoryShipmentAdapter(
             binding.tvStatus.text = it.statusProduct()
             // Color.parseColor throws IllegalArgumentException if the status color string cannot
             // be parsed.
-            binding.tvStatus.setBackgroundColor(Color.parseColor(it.statusProductColor().status))
+            binding.tvStatus.setBackgroundColor(Color.parseColor(it.statusProductColor().color))
             binding.tvPhone.setOnClickView {
                 // ACTION_DIAL only opens the dialer with the number filled in and needs no call
                 // permission.

@@ -64,7 +64,7 @@ class SelectBedAdapter(private val mListData: List<GiuongModelNew>, val mListene
             mGiuong.number = model.soGiuong
             mGiuong.infoVe = model.infoGiuong
             mGiuong.checkLimitSelected(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     val statusGhe: Int = mGiuong.statusGhe
                     if (statusGhe == StatusBed.GHE_TRONG.status) {
                         // At most 2 beds may be chosen. Clicking a third free bed calls
@@ -116,10 +116,10 @@ class SelectBedAdapter(private val mListData: List<GiuongModelNew>, val mListene
          * order.
          */
         mListGiuongDangChon.sortWith(Comparator { g1, g2 -> g1.stt - g2.stt })
-        for (gmn in mListGiuongDangChon) {
+        for (giuong in mListGiuongDangChon) {
             // Every selected bed needs a non-null soGiuong, otherwise this throws
             // NullPointerException.
-            listSoGiuong.add(gmn.soGiuong!!)
+            listSoGiuong.add(giuong.soGiuong!!)
         }
         return listSoGiuong
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.calrerel.loansang.R
 import com.calrerel.loansang.eventbus.Event
-import com.calrerel.loansang.extension.toastSort
+import com.calrerel.loansang.extension.toastShort
 import com.calrerel.loansang.model.server.ProvinceModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -70,7 +70,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         super.onResume()
         // Only the screen in front shows push messages.
         notificationDisposable = App.eventBus.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            it[Event.NOTIFICATION]?.let { message -> toastSort(message.toString()) }
+            it[Event.NOTIFICATION]?.let { message -> toastShort(message.toString()) }
         }
     }
 

@@ -21,7 +21,7 @@ import com.calrerel.loansang.enum_.KEY_LOGIN
 import com.calrerel.loansang.enum_.REQUEST_LOGIN
 import com.calrerel.loansang.enum_.RequestCode
 import com.calrerel.loansang.extension.TokenException
-import com.calrerel.loansang.extension.toastSort
+import com.calrerel.loansang.extension.toastShort
 import com.calrerel.loansang.model.local.AsyncState
 import com.calrerel.loansang.model.server.UserModel
 import com.calrerel.loansang.ui.activity.LoginActivity
@@ -72,7 +72,7 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewDataBinding> : Fragment(
 
     open fun bindEvent(view: View) {}
 
-    open fun onEventReceive(it: Map<String, Any>) {}
+    open fun onEventReceive(event: Map<String, Any>) {}
 
     open fun handleViewError() {}
 
@@ -89,7 +89,7 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewDataBinding> : Fragment(
                 } else if (getUser() != null) {
                     // Only the first screen to hit the expired session opens the login screen,
                     // which closes itself after a new login (KEY_LOGIN).
-                    context?.toastSort(state.error.message ?: "")
+                    context?.toastShort(state.error.message ?: "")
                     sharedRefHelper.clearUser()
                     startActivity(Intent(requireContext(), LoginActivity::class.java).putExtra(KEY_LOGIN, REQUEST_LOGIN))
                 }

@@ -20,13 +20,13 @@ class SettingsManager(context: Context) {
     /**
      * Emits an empty string, not null, until a token has been saved.
      */
-    val myCounterFlow: Flow<String> = dataStore.data.map { preferences ->
+    val deviceTokenFlow: Flow<String> = dataStore.data.map { preferences ->
         preferences[DEVICE_TOKEN] ?: ""
     }
 
-    suspend fun setToken(deviceToke: String) {
+    suspend fun setToken(deviceToken: String) {
         dataStore.edit {
-            it[DEVICE_TOKEN] = deviceToke
+            it[DEVICE_TOKEN] = deviceToken
         }
     }
 

@@ -3,7 +3,7 @@ package com.calrerel.loansang.enum_
 /**
  * Each status holds a colour as a "#RRGGBB" hex string.
  */
-enum class StatusProductColor (var status : String){
+enum class StatusProductColor (var color : String){
     PENDING("#abe3de"),
     APPROVED("#23bc5f"),
     RECEIVED("#fff495"),

@@ -6,6 +6,6 @@ import android.widget.Toast
 /**
  * Shows message briefly with Toast.LENGTH_SHORT.
  */
-fun Context.toastSort(message : String) {
+fun Context.toastShort(message : String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }

@@ -38,7 +38,7 @@ class HistoryRulesTest : HistoryTestBase() {
         assertEquals(listOf("Chờ duyệt đơn", "Chưa nhận hàng", "Đã nhận hàng", "Đã nhập kho", "Đã trả hàng", "Khách hủy", "Nhà xe hủy", "", "Chờ duyệt đơn"),
             parcels.map { it.statusProduct() })
         assertEquals(listOf("#abe3de", "#23bc5f", "#fff495", "#a59ffa", "#f2ac3b", "#d1ea58", "#fef294", "#abe3de", "#abe3de"),
-            parcels.map { it.statusProductColor().status.also(Color::parseColor) })
+            parcels.map { it.statusProductColor().color.also(Color::parseColor) })
         fun returnAt(at: Int?, place: String?) = ProductModel().apply {
             return_at = at; address = place; home_address = place; district = DistrictModel().apply { district = place }
         }.returnAddress()

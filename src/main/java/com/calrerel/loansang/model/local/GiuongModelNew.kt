@@ -1718,8 +1718,8 @@ class GiuongModelNew() {
             // bỏ các ô không phải giường
             val iterator = (giuongModelList ?: return null).iterator()
             while (iterator.hasNext()) {
-                val ticketModel = iterator.next()
-                if (ticketModel.type != sGiuong) {
+                val giuongModel = iterator.next()
+                if (giuongModel.type != sGiuong) {
                     iterator.remove()
                 }
             }

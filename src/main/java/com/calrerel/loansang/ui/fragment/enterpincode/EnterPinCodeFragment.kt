@@ -17,7 +17,7 @@ import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentEnterPinCodeBinding
 import com.calrerel.loansang.enum_.KEY_LOGIN
 import com.calrerel.loansang.enum_.REQUEST_LOGIN
-import com.calrerel.loansang.extension.toastSort
+import com.calrerel.loansang.extension.toastShort
 import com.calrerel.loansang.navigation.Navigation
 import com.calrerel.loansang.other.Utils
 import com.calrerel.loansang.ui.activity.HomeActivity
@@ -133,7 +133,7 @@ class EnterPinCodeFragment : BaseFragment<LoginViewModel, FragmentEnterPinCodeBi
                 token: PhoneAuthProvider.ForceResendingToken
             ) {
                 this@EnterPinCodeFragment.verificationId = verificationId
-                context?.toastSort("Gửi mã code thành công!")
+                context?.toastShort("Gửi mã code thành công!")
             }
         }
 

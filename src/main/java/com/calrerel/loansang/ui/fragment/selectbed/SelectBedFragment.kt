@@ -88,19 +88,19 @@ class SelectBedFragment :
         }
     }
 
-    override fun onUpdateGiuong(listGiuong: List<GiuongModelNew>?) {
-        if (listGiuong == null || listGiuong.isEmpty()) {
+    override fun onUpdateGiuong(listGiuongDangChon: List<GiuongModelNew>?) {
+        if (listGiuongDangChon == null || listGiuongDangChon.isEmpty()) {
             // An empty selection only resets the two labels; seats and price keep their last
             // values.
             binding?.tvSoGheDangChon?.text = "0 vé"
             binding?.tvTotalMoney?.text = "0đ"
         } else {
             // seats comes from the adapter's own selection list turned into a comma-joined string
-            // and split again, not from listGiuong.
+            // and split again, not from listGiuongDangChon.
             seats = Utils.arrayToStringServer(selectBedAdapter?.getListSoGiuongDaChon().toString()).split(",")
             binding?.tvSoGheDangChon?.text = String.format(
                 "%d vé: %s",
-                listGiuong.size,
+                listGiuongDangChon.size,
                 Utils.arrayToStringServer(
                     selectBedAdapter?.getListSoGiuongDaChon().toString()
                 )

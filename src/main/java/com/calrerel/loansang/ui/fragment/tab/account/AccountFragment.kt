@@ -111,11 +111,11 @@ class AccountFragment :
 
     }
 
-    override fun onEventReceive(it: Map<String, Any>) {
-        super.onEventReceive(it)
+    override fun onEventReceive(event: Map<String, Any>) {
+        super.onEventReceive(event)
         // Only the key's presence matters, and its value is ignored. Re-running initView reloads
         // the name and avatar from the current user.
-        if (it[Event.UPDATE_PROFILE] != null) {
+        if (event[Event.UPDATE_PROFILE] != null) {
             initView(requireView())
         }
     }

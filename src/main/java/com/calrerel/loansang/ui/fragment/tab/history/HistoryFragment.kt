@@ -75,10 +75,10 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
 
     override fun observableLiveData() {}
 
-    override fun onEventReceive(it: Map<String, Any>) {
-        super.onEventReceive(it)
+    override fun onEventReceive(event: Map<String, Any>) {
+        super.onEventReceive(event)
 
-        if (it[Event.ORDER_TICK_SUCCESS] != null) {
+        if (event[Event.ORDER_TICK_SUCCESS] != null) {
             // Posted so the page change runs after any pending layout of the pager.
             binding?.vpMain?.post {
                 binding?.vpMain?.setCurrentItem(tabTicket, false)
@@ -89,7 +89,7 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
                     it.btnTicket.textColor(R.color.colorPrimary)
                 }
             }
-        } else if (it[Event.ORDER_SHIPPING_SUCCESS] != null) {
+        } else if (event[Event.ORDER_SHIPPING_SUCCESS] != null) {
             binding?.vpMain?.post {
                 // Whatever currentTab holds, this block always ends on the shipment page, with no
                 // animation, and the shipment button highlighted.

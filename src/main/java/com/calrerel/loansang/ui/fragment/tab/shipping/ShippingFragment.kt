@@ -88,7 +88,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
         binding?.rvImage?.recyclerView()?.addItemDecoration(gridSpace)
         binding?.rvImage?.setUpAdapter(imageAdapter!!, layoutManager)
 
-        imageAdapter?.setItemClick { i ->
+        imageAdapter?.setItemClick { position ->
 
             rxPermissions?.request(
                 Manifest.permission.CAMERA,
@@ -100,7 +100,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
 
                     // The slot is stored before the picker opens so onActivityResult knows which
                     // slot to fill. It stays -1 until a slot has been clicked.
-                    positionSelectImage = i
+                    positionSelectImage = position
                     Utils.showPopupChooseImage(requireContext(), this@ShippingFragment)
                 } else {
                     showMessageDialog(getString(R.string.please_grant_access))
@@ -156,9 +156,9 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
                 rbTraTruoc.isChecked = false
             }
 
-            rbThuHo.setOnCheckedChangeListener { _, b ->
+            rbThuHo.setOnCheckedChangeListener { _, isChecked ->
 
-                etThuHo.visibility = if (b) View.VISIBLE else View.GONE
+                etThuHo.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
         }
     }
@@ -167,10 +167,10 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
 
         binding?.apply {
 
-            rbGroupGuiHang.setOnCheckedChangeListener { _, b ->
+            rbGroupGuiHang.setOnCheckedChangeListener { _, checkedId ->
 
                 if (!isShowPopupOption) return@setOnCheckedChangeListener
-                when (b) {
+                when (checkedId) {
 
                     R.id.rbGuiHangDD -> {
 
@@ -189,10 +189,10 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
                 }
             }
 
-            rbGroupTraHang.setOnCheckedChangeListener { _, b ->
+            rbGroupTraHang.setOnCheckedChangeListener { _, checkedId ->
 
                 if (!isShowPopupOption) return@setOnCheckedChangeListener
-                when (b) {
+                when (checkedId) {
 
                     R.id.rbTraHangDD -> {
 
@@ -332,11 +332,11 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
             ChonTuyenHangHoaAdapter(listTuyenXe).setUpViewSpinner(binding!!.spinnerChonTuyen)
 
             binding!!.spinnerChonTuyen.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                     // Throws if the selected route or either of its provinces has a null id.
-                    this@ShippingFragment.firstProvinceId = listTuyenXe[p2]!!.first!!.id!!
-                    this@ShippingFragment.secondProvinceId = listTuyenXe[p2]!!.second!!.id!!
+                    this@ShippingFragment.firstProvinceId = listTuyenXe[position]!!.first!!.id!!
+                    this@ShippingFragment.secondProvinceId = listTuyenXe[position]!!.second!!.id!!
 
 
                     // Each route selection reloads the stations for that province pair, which
@@ -347,7 +347,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
                     )
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
             }

@@ -17,7 +17,7 @@ import com.calrerel.loansang.base.BaseFragment
 import com.calrerel.loansang.databinding.FragmentDetailTicketBinding
 import com.calrerel.loansang.enum_.StatusOrder
 import com.calrerel.loansang.extension.setImageFromURL
-import com.calrerel.loansang.extension.toastSort
+import com.calrerel.loansang.extension.toastShort
 import com.calrerel.loansang.model.server.TicketLimousineModel
 import com.calrerel.loansang.other.DialogUtils
 import java.io.File
@@ -26,7 +26,7 @@ import java.util.Random
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailTicketBinding>() {
-    private var tickerId: Int? by argument()
+    private var ticketId: Int? by argument()
     var ticketLimousine: TicketLimousineModel? = null
     var bitmapQrCode: Bitmap? = null
     override val layoutResID: Int = R.layout.fragment_detail_ticket
@@ -43,7 +43,7 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
                         ) { isAccept ->
                             if (isAccept) {
                                 // With no ticket id, -1 is sent to the cancel request.
-                                viewModel.cancelTicket(tickerId ?: -1)
+                                viewModel.cancelTicket(ticketId ?: -1)
                             }
                         }
                     }
@@ -58,13 +58,13 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
 
     fun review() {
         DialogUtils.showDialogReview(requireContext()) { rateStar, rateContent ->
-            viewModel.reviewLimousine(tickerId!!, rateStar, rateContent)
+            viewModel.reviewLimousine(ticketId!!, rateStar, rateContent)
         }
     }
 
     override fun getData() {
         // Without a ticket id no request is made and the content stays hidden.
-        tickerId?.let { viewModel.getDetailTicket(it) }
+        ticketId?.let { viewModel.getDetailTicket(it) }
     }
 
     override fun initView(view: View) {
@@ -90,7 +90,7 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
             this,
             Observer {
                 if (it == true) {
-                    context?.toastSort("Cám ơn bạn đã đánh giá chuyến đi!")
+                    context?.toastShort("Cám ơn bạn đã đánh giá chuyến đi!")
                     // Hiding the button after a successful review stops a second review from this
                     // screen.
                     binding?.btnAction?.isVisible = false
@@ -262,6 +262,6 @@ class DetailTicketFragment : BaseFragment<DetailTicketViewModel, FragmentDetailT
          * The id is stored as a fragment argument, so it is still there when the fragment is
          * recreated.
          */
-        fun newInstance(tickerId: Int?) = DetailTicketFragment().apply { this.tickerId = tickerId }
+        fun newInstance(ticketId: Int?) = DetailTicketFragment().apply { this.ticketId = ticketId }
     }
 }

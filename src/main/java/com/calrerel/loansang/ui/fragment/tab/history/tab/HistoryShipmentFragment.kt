@@ -45,10 +45,10 @@ class HistoryShipmentFragment :
         viewModel.getListHistoryPackage(1)
     }
     
-    override fun onEventReceive(it: Map<String, Any>) {
-        super.onEventReceive(it)
+    override fun onEventReceive(event: Map<String, Any>) {
+        super.onEventReceive(event)
         // Only the key's presence matters; its value is ignored.
-        if (it[Event.ORDER_SHIPPING_SUCCESS] != null) {
+        if (event[Event.ORDER_SHIPPING_SUCCESS] != null) {
             viewModel.isRefresh = true
             getData()
             showMessageDialog("Tạo đơn hàng thành công!")

@@ -52,11 +52,11 @@ class HistoryTicketFragment :
         viewModel.getHistoryTicket(1)
     }
     
-    override fun onEventReceive(it: Map<String, Any>) {
-        super.onEventReceive(it)
+    override fun onEventReceive(event: Map<String, Any>) {
+        super.onEventReceive(event)
         
         // Only the key's presence matters; the list is reloaded so the new booking shows up.
-        if (it[Event.ORDER_TICK_SUCCESS] != null) {
+        if (event[Event.ORDER_TICK_SUCCESS] != null) {
             showMessageDialog("Đặt vé thành công. Vui lòng đợi nhà xe duyệt vé.")
             viewModel.isRefresh = true
             getData()
