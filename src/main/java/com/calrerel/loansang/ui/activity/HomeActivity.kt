@@ -16,7 +16,6 @@ import com.calrerel.loansang.ui.fragment.tab.shipping.ShippingFragment
 import com.calrerel.loansang.viewpageradapter.ViewPagerAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HomeActivity : BaseActivity<ActivityMainBinding>() {
@@ -49,7 +48,7 @@ class HomeActivity : BaseActivity<ActivityMainBinding>() {
         // present, ORDER_TICK_SUCCESS wins.
         App.eventBus.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer {
+            .subscribe {
                 when {
                     it[Event.ORDER_TICK_SUCCESS] != null -> {
                         // post runs the switch from the pager's message queue. The History sub-tab
@@ -66,7 +65,7 @@ class HomeActivity : BaseActivity<ActivityMainBinding>() {
                         }
                     }
                 }
-            }).addTo(eventDisposable)
+            }.addTo(eventDisposable)
     }
 
     private fun initViewPager() {

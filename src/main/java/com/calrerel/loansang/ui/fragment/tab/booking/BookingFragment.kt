@@ -76,12 +76,12 @@ class BookingFragment : BaseFragment<BookingViewModel, FragmentBookingBinding>()
                 // missing, the tap does nothing and no search is made.
                 if (viewModel.startProvince != null && viewModel.endProvince != null && viewModel.startDistrict != null && viewModel.endDistrict != null) {
                     // Swap
-                    val temp = viewModel.startProvince
+                    val oldStartProvince = viewModel.startProvince
                     viewModel.startProvince = viewModel.endProvince
-                    viewModel.endProvince = temp
-                    val temp1 = viewModel.startDistrict
+                    viewModel.endProvince = oldStartProvince
+                    val oldStartDistrict = viewModel.startDistrict
                     viewModel.startDistrict = viewModel.endDistrict
-                    viewModel.endDistrict = temp1
+                    viewModel.endDistrict = oldStartDistrict
                     // Labels are written as "district, province", the same as when each end is
                     // picked.
                     binding?.btnPickPoint?.text = "${viewModel.startDistrict?.district}, ${viewModel.startProvince?.province}"

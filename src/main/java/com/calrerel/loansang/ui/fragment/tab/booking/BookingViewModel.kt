@@ -1,9 +1,7 @@
 package com.calrerel.loansang.ui.fragment.tab.booking
 
 import androidx.lifecycle.MutableLiveData
-import com.calrerel.loansang.base.BaseResponse
 import com.calrerel.loansang.base.BaseViewModel
-import com.calrerel.loansang.base.PagingModel
 import com.calrerel.loansang.data.repository.ServiceRepository
 import com.calrerel.loansang.extension.addTo
 import com.calrerel.loansang.extension.handleError

@@ -1,8 +1,6 @@
 package com.calrerel.loansang.ui.fragment.tab.shipping
 
 import androidx.lifecycle.MutableLiveData
-import com.calrerel.loansang.base.BaseResponse
-import com.calrerel.loansang.base.BaseResponseNodata
 import com.calrerel.loansang.base.BaseViewModel
 import com.calrerel.loansang.data.repository.ServiceRepository
 import com.calrerel.loansang.extension.handleError
