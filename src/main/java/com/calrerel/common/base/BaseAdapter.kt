@@ -15,7 +15,7 @@ abstract class BaseAdapter<T, B : ViewDataBinding>(data: List<T?>) :
     abstract val layoutRes: Int
     private var itemClick: ((Int) -> Unit)? = null
 
-    abstract fun binData(item: T?, binding: B, position: Int)
+    abstract fun bindData(item: T?, binding: B, position: Int)
 
     fun setItemClick(onClick: (Int) -> Unit) {
         itemClick = onClick
@@ -33,7 +33,7 @@ abstract class BaseAdapter<T, B : ViewDataBinding>(data: List<T?>) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder<B>, position: Int) {
-        binData(data[position], holder.binding, position)
+        bindData(data[position], holder.binding, position)
     }
 
     override fun getItemCount(): Int = data.size
@@ -50,7 +50,7 @@ abstract class BaseAdapter<T, B : ViewDataBinding>(data: List<T?>) :
         notifyItemRangeInserted(start, items.size)
     }
 
-    fun isSize(): Boolean = data.isEmpty()
+    fun isEmpty(): Boolean = data.isEmpty()
 
     class ViewHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
 }

@@ -10,7 +10,7 @@ import com.calrerel.loansang.model.server.Limousine
 
 class BusesAdapter(data: MutableList<Limousine>) :
     BaseAdapter<Limousine, ItemBusesBinding>(data) {
-    override fun binData(item: Limousine?, binding: ItemBusesBinding, position: Int) {
+    override fun bindData(item: Limousine?, binding: ItemBusesBinding, position: Int) {
         item?.let {
             binding.tvNameCar.text = it.owner?.name
             binding.ivCar.setImageFromURL(it.front_image_link)

@@ -12,7 +12,7 @@ import com.calrerel.loansang.model.server.DistrictModel
 class DistrictAdapter(data: MutableList<DistrictModel>?) :
     BaseAdapter<DistrictModel, ItemDictrictBinding>(data!!) {
     var districtClicked: ((DistrictModel?) -> Unit)? = null
-    override fun binData(item: DistrictModel?, binding: ItemDictrictBinding, position: Int) {
+    override fun bindData(item: DistrictModel?, binding: ItemDictrictBinding, position: Int) {
         binding.tvDistrict.text = item?.district
         // The bound item, which may be null, is passed to districtClicked only if it is set.
         binding.tvDistrict.setOnClickView {

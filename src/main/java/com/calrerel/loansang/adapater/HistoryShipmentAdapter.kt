@@ -19,7 +19,7 @@ class HistoryShipmentAdapter(
     data: MutableList<ProductModel>
 ) : BaseAdapter<ProductModel, ItemHistoryShipmentBinding>(data) {
     @SuppressLint("SetTextI18n")
-    override fun binData(item: ProductModel?, binding: ItemHistoryShipmentBinding, position: Int) {
+    override fun bindData(item: ProductModel?, binding: ItemHistoryShipmentBinding, position: Int) {
         item?.let {
             binding.tvTuyenXe.text = "${it.firstProvince?.province ?: ""} -> ${it.secondProvince?.province ?: ""} "
             binding.tvNgayGui.text = it.date?.toDateString("dd/MM/yyy")

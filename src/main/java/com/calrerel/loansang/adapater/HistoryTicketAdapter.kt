@@ -15,7 +15,7 @@ class HistoryTicketAdapter(data: List<TicketLimousineModel>) :
     /**
      * A null item binds nothing, so a recycled row keeps whatever text it showed before.
      */
-    override fun binData(item: TicketLimousineModel?, binding: ItemHistoryTicketBinding, position: Int) {
+    override fun bindData(item: TicketLimousineModel?, binding: ItemHistoryTicketBinding, position: Int) {
         item?.apply {
             binding.tvOrderCode.text = StringBuilder()
                 .append(context?.getString(R.string.ticket_code)).append(": ").append(getTitleCode()).toString()

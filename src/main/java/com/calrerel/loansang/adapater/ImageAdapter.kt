@@ -12,7 +12,7 @@ import com.calrerel.loansang.model.server.ImageModel
 class ImageAdapter(data: List<ImageModel>) : BaseAdapter<ImageModel, ItemImageBinding>(data) {
     override val layoutRes: Int = R.layout.item_image
 
-    override fun binData(item: ImageModel?, binding: ItemImageBinding, position: Int) {
+    override fun bindData(item: ImageModel?, binding: ItemImageBinding, position: Int) {
         binding.ivImage.setImageFromURL(item?.imageUrl, 0)
 
         // Closing clears the URL instead of removing the item. The slot stays in the list, and on

@@ -25,7 +25,7 @@ class ProvinceAdapter(data: List<ProvinceModel>) :
      * A new DistrictAdapter is built on every bind. Districts are listed only while isSearch is
      * true; otherwise the list is empty.
      */
-    override fun binData(item: ProvinceModel?, binding: ItemProvinceBinding, position: Int) {
+    override fun bindData(item: ProvinceModel?, binding: ItemProvinceBinding, position: Int) {
 
         val districtAdapter = DistrictAdapter(
             if (isSearch) item?.districts

@@ -75,6 +75,6 @@ class HistoryShipmentFragment :
     
     override fun handleViewError() {
         binding?.rvShipment?.setRefreshing(false)
-        binding?.rvShipment?.setNoData(historyShipmentAdapter?.isSize() == true)
+        binding?.rvShipment?.setNoData(historyShipmentAdapter?.isEmpty() == true)
     }
 }

@@ -92,6 +92,6 @@ class HistoryTicketFragment :
      */
     override fun handleViewError() {
         binding?.rvTicket?.setRefreshing(false)
-        binding?.rvTicket?.setNoData(historyTicketAdapter?.isSize() == true)
+        binding?.rvTicket?.setNoData(historyTicketAdapter?.isEmpty() == true)
     }
 }
