@@ -15,6 +15,6 @@ enum class StatusProduct(var status : Int) {
          * Built once; fromInt returns null for any code without an entry, e.g. 7.
          */
         private val map = StatusProduct.values().associateBy { it.status }
-        fun fromInt(type: Int): StatusProduct? = map[type]
+        fun fromInt(status: Int): StatusProduct? = map[status]
     }
 }

@@ -18,9 +18,9 @@ class DetailTicketActivity : BaseActivity<ActivityBaseBinding>() {
     override fun init() {
         // The id sits in a Bundle stored under the same DATA key. A missing bundle passes null to
         // the fragment, and a bundle without the key passes 0.
-        val intentData = intent.getBundleExtra(KeyPassData.DATA.key)?.getInt(KeyPassData.DATA.key)
+        val ticketId = intent.getBundleExtra(KeyPassData.DATA.key)?.getInt(KeyPassData.DATA.key)
 
-        addFragment(DetailTicketFragment.newInstance(intentData), false, false)
+        addFragment(DetailTicketFragment.newInstance(ticketId), false, false)
     }
 
     override fun getData() {

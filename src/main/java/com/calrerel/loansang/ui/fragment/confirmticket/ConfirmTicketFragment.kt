@@ -50,30 +50,30 @@ class ConfirmTicketFragment : BaseFragment<ConfirmTicketViewModel, FragmentConfi
             viewInputTrungChuyen.edtSecondLocation.setEditableEditText(false)
 
 
-            limousine?.let { l ->
-                this.tvDateTime.text = "${l.limousineSchedule?.departure_time}, ${l.getDateTimeString()}"
-                this.tvPickPoint.text = l.getFirstAddress()
-                this.tvPayPoint.text = l.getEndAddress()
+            limousine?.let { trip ->
+                this.tvDateTime.text = "${trip.limousineSchedule?.departure_time}, ${trip.getDateTimeString()}"
+                this.tvPickPoint.text = trip.getFirstAddress()
+                this.tvPayPoint.text = trip.getEndAddress()
                 // The price comes from its own argument, not from the limousine.
                 this.tvPrice.text = price?.formatNumberVND()
 
                 // Only two seat views exist: index 0 fills tvSeat1 and every later index writes
                 // tvSeat2, so with three or more seats only the first and last appear.
-                seats?.forEachIndexed { index, s ->
+                seats?.forEachIndexed { index, seat ->
                     when (index) {
                         0 -> {
-                            this.tvSeat1.text = s
+                            this.tvSeat1.text = seat
                             this.tvSeat1.isVisible = true
                         }
                         else -> {
-                            this.tvSeat2.text = s
+                            this.tvSeat2.text = seat
                             this.tvSeat2.isVisible = true
                         }
                     }
                 }
 
                 this.viewInfoCar.apply {
-                    this.tvGarage.text = l.owner?.name ?: "N/a"
+                    this.tvGarage.text = trip.owner?.name ?: "N/a"
                     this.tvLicensePlate.text = limousine?.license_plate ?: "N/a"
                     this.ivImage2.setImageFromURL(limousine?.front_image_link)
                     this.ivImage1.setImageFromURL(limousine?.inside_image_link)

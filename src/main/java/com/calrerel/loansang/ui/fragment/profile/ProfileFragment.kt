@@ -119,11 +119,11 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
             return
         }
 
-        val build = MultipartBody.Builder()
-        build.setType(MultipartBody.FORM)
+        val builder = MultipartBody.Builder()
+        builder.setType(MultipartBody.FORM)
         // With no stored user, an empty api_token is sent.
-        build.addFormDataPart("api_token", getUser()?.apiToken ?: "")
-        build.addFormDataPart("name", name)
+        builder.addFormDataPart("api_token", getUser()?.apiToken ?: "")
+        builder.addFormDataPart("name", name)
 
         // The bitmap is encoded as PNG in memory. The part is named from the current time in
         // milliseconds.
@@ -132,11 +132,11 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
             bitmapAvatar?.compress(Bitmap.CompressFormat.PNG, 90, stream)
             val byteArray = stream.toByteArray()
 
-            val toRequestBody: RequestBody = byteArray.toRequestBody("image/png".toMediaTypeOrNull())
-            build.addFormDataPart("avatar", "${System.currentTimeMillis()}.png", toRequestBody)
+            val avatarBody: RequestBody = byteArray.toRequestBody("image/png".toMediaTypeOrNull())
+            builder.addFormDataPart("avatar", "${System.currentTimeMillis()}.png", avatarBody)
         }
 
-        viewModel.updateProfile(build.build())
+        viewModel.updateProfile(builder.build())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

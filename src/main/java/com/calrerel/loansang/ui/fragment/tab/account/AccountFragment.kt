@@ -81,19 +81,19 @@ class AccountFragment :
                         "0900 000 001" -> {
                             // ACTION_DIAL only fills in the number in the dialer and places no
                             // call.
-                            val i = Intent(
+                            val callIntent = Intent(
                                 Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + "0900 000 001")
                             )
                             // If the fragment is detached, context is null and nothing starts.
-                            context?.startActivity(i)
+                            context?.startActivity(callIntent)
                         }
                         "0900 000 002" -> {
-                            val i = Intent(
+                            val callIntent = Intent(
                                 Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + "0900 000 002")
                             )
-                            context?.startActivity(i)
+                            context?.startActivity(callIntent)
                         }
                         "Website: app.example" -> {
                             val browserIntent = Intent(

@@ -17,10 +17,10 @@ class AccountViewModel(
         MutableLiveData<UserModel>()
     }
 
-    fun updateProfile(multipartBuilder: MultipartBody) {
+    fun updateProfile(multipartBody: MultipartBody) {
         showLoading()
         serviceRepository
-            .updateProfile(multipartBuilder)
+            .updateProfile(multipartBody)
             .subscribe({
                 hideLoading()
                 // Only an explicit true result counts as success. A null response or a false

@@ -371,7 +371,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
 
             val receivedOffice = etAddressGuiHang.text.toString()
             val receivedOfficePhone = etAddressGuiHang.tag?.toString()
-            val traDDDistrictId = etAddressTraHang.tag?.toString()
+            val traVPDistrictId = etAddressTraHang.tag?.toString()
             val quantity = etQuantity.text.toString()
             // Thousands separators are stripped, so "1,500,000" is sent as "1500000".
             val thuHo = etThuHo.text.toString().replace(",", "")
@@ -432,7 +432,7 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
 
             if (rbTraHangVP.isChecked) {
                 builder.addFormDataPart("return_at", ReturnAtAddress.TRA_TB.status.toString())
-                builder.addFormDataPart("district_id", traDDDistrictId ?: "")
+                builder.addFormDataPart("district_id", traVPDistrictId ?: "")
             }
             if (rbTraHangDD.isChecked) {
                 builder.addFormDataPart("return_at", ReturnAtAddress.TRA_DD.status.toString())
