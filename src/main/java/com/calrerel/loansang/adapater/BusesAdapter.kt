@@ -4,6 +4,10 @@ import com.calrerel.common.base.BaseAdapter
 import com.calrerel.common.extension.formatNumberVND
 import com.calrerel.loansang.R
 import com.calrerel.loansang.databinding.ItemBusesBinding
+import com.calrerel.loansang.enum_.BED_32
+import com.calrerel.loansang.enum_.BED_34
+import com.calrerel.loansang.enum_.LIMOUSINE_11
+import com.calrerel.loansang.enum_.LIMOUSINE_9
 import com.calrerel.loansang.enum_.VehicleType
 import com.calrerel.loansang.extension.setImageFromURL
 import com.calrerel.loansang.model.server.Limousine
@@ -28,7 +32,7 @@ class BusesAdapter(data: MutableList<Limousine>) :
                     VehicleType.limousin.type->{
                         // Limousines with 9 or 11 seats get the "limousine" label; other seat
                         // counts show only the number.
-                        if (it.seats==9||it.seats==11){
+                        if (it.seats==LIMOUSINE_9||it.seats==LIMOUSINE_11){
                             binding.tvBed.text="Xe ${it.seats} gh\u1ebf limousine"
                         }else{
                             binding.tvBed.text="Xe ${it.seats} gh\u1ebf"
@@ -36,7 +40,7 @@ class BusesAdapter(data: MutableList<Limousine>) :
                     }
                     VehicleType.bus_bed.type->{
                         // Sleeper buses with 32 or 34 berths are labelled vip.
-                        if (it.seats==32||it.seats==34){
+                        if (it.seats==BED_32||it.seats==BED_34){
                             binding.tvBed.text="Xe ${it.seats} gi\u01b0\u1eddng vip"
                         }else{
                             binding.tvBed.text="Xe ${it.seats} gi\u01b0\u1eddng"

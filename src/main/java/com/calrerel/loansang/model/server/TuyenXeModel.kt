@@ -1,7 +1,6 @@
 package com.calrerel.loansang.model.server
 
 import com.google.gson.annotations.SerializedName
-import kotlin.Pair
 
 /**
  * The annotations map the snake_case JSON keys to camelCase properties.
