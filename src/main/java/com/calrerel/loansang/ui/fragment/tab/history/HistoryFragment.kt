@@ -54,20 +54,12 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
         super.bindEvent(view)
         binding?.let {
             it.btnShipment.setOnClickView {
-                it.btnShipment.textColor(R.color.colorPrimary)
-                it.btnShipment.setBackgroundResource(R.drawable.shape_background_corner_5_white)
-                // Resource 0 clears the background, so only the selected button shows the
-                // highlighted shape.
-                it.btnTicket.setBackgroundResource(0)
-                it.btnTicket.textColor(R.color.colorBlack)
+                highlightShipmentButton()
                 binding?.vpMain?.setCurrentItem(tabShipment)
             }
 
             it.btnTicket.setOnClickView {
-                it.btnShipment.textColor(R.color.colorBlack)
-                it.btnTicket.setBackgroundResource(R.drawable.shape_background_corner_5_white)
-                it.btnShipment.setBackgroundResource(0)
-                it.btnTicket.textColor(R.color.colorPrimary)
+                highlightTicketButton()
                 binding?.vpMain?.setCurrentItem(tabTicket)
             }
         }
@@ -82,12 +74,7 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
             // Posted so the page change runs after any pending layout of the pager.
             binding?.vpMain?.post {
                 binding?.vpMain?.setCurrentItem(tabTicket, false)
-                binding?.let {
-                    it.btnShipment.textColor(R.color.colorBlack)
-                    it.btnTicket.setBackgroundResource(R.drawable.shape_background_corner_5_white)
-                    it.btnShipment.setBackgroundResource(0)
-                    it.btnTicket.textColor(R.color.colorPrimary)
-                }
+                highlightTicketButton()
             }
         } else if (event[Event.ORDER_SHIPPING_SUCCESS] != null) {
             binding?.vpMain?.post {
@@ -95,15 +82,30 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
                 // animation, and the shipment button highlighted.
                 binding?.vpMain?.setCurrentItem(currentTab, true)
 
-                binding?.let {
-                    it.btnShipment.textColor(R.color.colorPrimary)
-                    it.btnShipment.setBackgroundResource(R.drawable.shape_background_corner_5_white)
-                    it.btnTicket.setBackgroundResource(0)
-                    it.btnTicket.textColor(R.color.colorBlack)
-                }
+                highlightShipmentButton()
 
                 binding?.vpMain?.setCurrentItem(tabShipment, false)
             }
+        }
+    }
+
+    private fun highlightShipmentButton() {
+        binding?.let {
+            it.btnShipment.textColor(R.color.colorPrimary)
+            it.btnShipment.setBackgroundResource(R.drawable.shape_background_corner_5_white)
+            // Resource 0 clears the background, so only the selected button shows the
+            // highlighted shape.
+            it.btnTicket.setBackgroundResource(0)
+            it.btnTicket.textColor(R.color.colorBlack)
+        }
+    }
+
+    private fun highlightTicketButton() {
+        binding?.let {
+            it.btnShipment.textColor(R.color.colorBlack)
+            it.btnTicket.setBackgroundResource(R.drawable.shape_background_corner_5_white)
+            it.btnShipment.setBackgroundResource(0)
+            it.btnTicket.textColor(R.color.colorPrimary)
         }
     }
 
