@@ -17,15 +17,12 @@ import com.calrerel.loansang.enum_.REQUEST_LOGIN
 import com.calrerel.loansang.eventbus.Event
 import com.calrerel.loansang.extension.loadImageCircle
 import com.calrerel.loansang.extension.setImageFromURL
+import com.calrerel.loansang.extension.toRequestBody
 import com.calrerel.loansang.navigation.Navigation
 import com.calrerel.loansang.other.Utils
 import com.calrerel.loansang.ui.activity.HomeActivity
 import com.calrerel.loansang.ui.fragment.tab.account.AccountViewModel
-import java.io.ByteArrayOutputStream
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -128,12 +125,7 @@ class ProfileFragment: BaseFragment<AccountViewModel, FragmentProfileBinding>() 
         // The bitmap is encoded as PNG in memory. The part is named from the current time in
         // milliseconds.
         if (bitmapAvatar != null){
-            val stream = ByteArrayOutputStream()
-            bitmapAvatar?.compress(Bitmap.CompressFormat.PNG, 90, stream)
-            val byteArray = stream.toByteArray()
-
-            val avatarBody: RequestBody = byteArray.toRequestBody("image/png".toMediaTypeOrNull())
-            builder.addFormDataPart("avatar", "${System.currentTimeMillis()}.png", avatarBody)
+            builder.addFormDataPart("avatar", "${System.currentTimeMillis()}.png", bitmapAvatar!!.toRequestBody())
         }
 
         viewModel.updateProfile(builder.build())
