@@ -245,7 +245,6 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
         // so it shows the stations of the route selected now.
         if (popUpChonGuiHangVp == null) {
             popUpChonGuiHangVp = OptionDialog(requireContext()).apply {
-                setData(dataOptionDialog)
                 setItemClick {
                     binding?.etAddressGuiHang?.setText(it?.title)
                     // The tag stores the hotline of the station whose firstDistrictId matches the
@@ -263,7 +262,6 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingBinding
     fun showPopUpChonTraHangVp() {
         if (popUpChonTraHangVp == null) {
             popUpChonTraHangVp = OptionDialog(requireContext()).apply {
-                setData(dataOptionDialog)
                 setItemClick {
                     binding?.etAddressTraHang?.setText(it?.title)
                     // Unlike the sending side, this tag stores the option id itself. createOrder
