@@ -18,7 +18,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.function.Function;
 
@@ -201,7 +200,7 @@ final class Endpoints {
                 JsonObject trip = db.limousine(l, date);
                 JsonArray orders = new JsonArray();
                 // Newest first: the app reverses this list and lets the last order naming a seat decide its state.
-                for (JsonObject t : ((TreeMap<Integer, JsonObject>) db.tickets).descendingMap().values()) {
+                for (JsonObject t : db.tickets.descendingMap().values()) {
                     if (i(t, "limousine_id").equals(i(l, "id")) && date.toString().equals(s(t, "date"))) {
                         orders.add(obj("id", i(t, "id"), "limousine_id", i(t, "limousine_id"), "date", s(t, "date"),
                                 "time", s(t, "time"), "status", i(t, "status"), "quantity", i(t, "quantity"), "seats", t.get("seats")));

@@ -44,7 +44,7 @@ final class Store {
     final Map<Integer, JsonObject> stations = new LinkedHashMap<>();
     final Map<Integer, JsonObject> limousines = new LinkedHashMap<>();
     final Map<Integer, JsonObject> customers = new LinkedHashMap<>();
-    final Map<Integer, JsonObject> tickets = new TreeMap<>();
+    final TreeMap<Integer, JsonObject> tickets = new TreeMap<>();
     final Map<Integer, JsonObject> parcels = new TreeMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
